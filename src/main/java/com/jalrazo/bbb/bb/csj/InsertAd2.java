@@ -1,0 +1,151 @@
+package com.jalrazo.bbb.bb.csj;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.jalrazo.bbb.bb.core.AdUnit;
+import com.jalrazo.bbb.bb.core.Callback;
+import com.jalrazo.bbb.bb.core.FinishListener;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTAdLoadType;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+/**
+ * Pangle full-screen video used as an interstitial. It is shown as soon as its video is cached,
+ * and closing or skipping it calls the finish listener.
+ */
+public class InsertAd2 extends AdUnit {
+
+    public String logTag = "TT_SplashInsert";
+    public FinishListener finishCallback;
+    public ViewGroup adContainer;
+
+    public static final String countdownFormat = "%ds";
+    public int slotCode = 2379;
+
+    public InsertAd2(String appId, String posId, Callback<Boolean> callback) {
+        super(appId, posId, callback);
+    }
+
+    @Override
+    public void show(final Activity context, ViewGroup container, final FinishListener callback) {
+        finishCallback = callback;
+        adContainer = container;
+
+        // Both ids must be non-empty; unlike SplashAd, a position id of "0" is not treated as off.
+        if (TextUtils.isEmpty(getAppId())) {
+            notifyResult(false);
+            return;
+        }
+        if (TextUtils.isEmpty(getPosId())) {
+            notifyResult(false);
+            return;
+        }
+
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(getPosId())
+                .setAdLoadType(TTAdLoadType.LOAD)
+                .setExpressViewAcceptedSize(500, 500)
+                .build();
+
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
+        mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                Log.e(getLogTag(InsertAd2.this), "### onError : " + code + ", " + message);
+                notifyResult(false);
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+                Log.e(getLogTag(InsertAd2.this), "### onFullScreenVideoAdLoad");
+
+                // The listener is set at load time, before caching, so it is already in place when
+                // the cached callback shows the ad.
+                ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                    @Override
+                    public void onAdShow() {
+                        Log.e(getLogTag(InsertAd2.this), "### onAdShow");
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                        Log.e(getLogTag(InsertAd2.this), "### onAdVideoBarClick");
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        Log.e(getLogTag(InsertAd2.this), "### onAdClose");
+                        // Close and skip both end the ad and call the finish listener.
+                        closeAd(InsertAd2.this);
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                        Log.e(getLogTag(InsertAd2.this), "### onVideoComplete");
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                        Log.e(getLogTag(InsertAd2.this), "### onSkippedVideo");
+                        closeAd(InsertAd2.this);
+                    }
+                });
+            }
+
+            // The no-argument cached callback only logs; showing happens in the overload below
+            // that receives the ad.
+            @Override
+            public void onFullScreenVideoCached() {
+                Log.e(getLogTag(InsertAd2.this), "### onFullScreenVideoCached");
+            }
+
+            // Success is reported only here, after showFullScreenVideoAd; a load that never caches
+            // reports nothing.
+            @Override
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+                Log.e(getLogTag(InsertAd2.this), "### onFullScreenVideoCached(TTFullScreenVideoAd mttFullVideoAd)");
+                ad.showFullScreenVideoAd(context, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+                notifyResult(true);
+            }
+        });
+
+
+
+    }
+
+    public final void finishAd() {
+        finishCallback.onFinish();
+    }
+
+
+    /**
+     * Pause and resume are ignored, so the finish listener runs without waiting for the screen to
+     * be visible, unlike SplashAd.
+     */
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+
+    /**
+     * Static helpers let the anonymous listeners reach this instance.
+     */
+    public static void closeAd(InsertAd2 insertAd2) {
+        insertAd2.finishAd();
+    }
+
+    public static String getLogTag(InsertAd2 insertAd2) {
+        return insertAd2.logTag;
+    }
+}

@@ -1,0 +1,101 @@
+package com.jalrazo.bbb.xx;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.jalrazo.bbb.bb.core.AdConfig2;
+import com.jalrazo.bbb.bb.core.ContextHolder;
+import com.jalrazo.bbb.bb.core.VersionMatcher;
+import com.jalrazo.bbb.sl.SLApplication;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.Properties;
+
+/**
+ * Loads ad settings from assets/ad.properties into static AdConfig fields when the process starts.
+ */
+public class XxApplication extends SLApplication {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Runs after the superclass setup, so the AdConfig fields are filled before any activity
+        // is created.
+        initConfig(this);
+
+    }
+
+
+    /**
+     * The ContextHolder context is set before the file is read, so showText still works when
+     * ad.properties is missing. All values are kept as strings. Each getProperty default applies
+     * when its key is absent. On IOException the remaining fields keep their old values and only a
+     * stack trace is printed.
+     */
+    public static void initConfig(Context context) {
+
+        //初始化context
+        ContextHolder.getInstance().setContext(context);
+
+        String config_name = "ad.properties";
+        try {
+            // Read as UTF-8 so non-ASCII text in reward_msg and insert_msg loads intact.
+            // Properties.load on a raw stream would use ISO-8859-1.
+            InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open(config_name), "utf-8");
+            Properties properties = new Properties();
+            properties.load(inputStreamReader);
+            // The default "-1" matches neither "1" nor "2" in getXxControls, so no platform is
+            // enabled.
+            com.jalrazo.bbb.bb.core.AdConfig.showAd = properties.getProperty("show_ad", "-1");
+            com.jalrazo.bbb.bb.core.AdConfig.showAdCount = properties.getProperty("show_ad_count", "");
+            com.jalrazo.bbb.bb.core.AdConfig.showAdDt = properties.getProperty("show_ad_dt", "");
+            com.jalrazo.bbb.bb.core.AdConfig.homeName = properties.getProperty("home_name", "");
+            com.jalrazo.bbb.bb.core.AdConfig.nextMethod = properties.getProperty("next_method", "_startHomeActivity");
+            com.jalrazo.bbb.bb.core.AdConfig.splashAdMethod = properties.getProperty("splash_ad_method", "");
+            com.jalrazo.bbb.bb.core.AdConfig.homeAdMethod = properties.getProperty("home_ad_method", "");
+            com.jalrazo.bbb.bb.core.AdConfig.delayMillis = properties.getProperty("delay_millis", "1000");
+            com.jalrazo.bbb.bb.core.AdConfig.rewardDelayMillis = properties.getProperty("reward_delay_millis", "");
+            com.jalrazo.bbb.bb.core.AdConfig.rewardMsg = properties.getProperty("reward_msg", "");
+            com.jalrazo.bbb.bb.core.AdConfig.insertDelayMillis = properties.getProperty("insert_delay_millis", "");
+            com.jalrazo.bbb.bb.core.AdConfig.insertMsg = properties.getProperty("insert_msg", "");
+            com.jalrazo.bbb.bb.core.AdConfig.adFilterCity = properties.getProperty("ad_filter_city", "");
+            com.jalrazo.bbb.bb.core.AdConfig.adPermissionNeed = properties.getProperty("ad_permission_need", "true");
+            com.jalrazo.bbb.bb.core.AdConfig.adPermissionCount = properties.getProperty("ad_permission_count", "-1");
+            com.jalrazo.bbb.bb.core.AdConfig.adPermissions = properties.getProperty("ad_permissions", "");
+            com.jalrazo.bbb.bb.core.AdConfig.csjCustomAlist = properties.getProperty("csj_custom_alist", "true");
+            com.jalrazo.bbb.bb.core.AdConfig.csjCustomUseLocation = properties.getProperty("csj_custom_use_location", "false");
+            com.jalrazo.bbb.bb.core.AdConfig.csjCustomUsePhone = properties.getProperty("csj_custom_use_phone", "false");
+            com.jalrazo.bbb.bb.core.AdConfig.csjCustomUseExternal = properties.getProperty("csj_custom_use_external", "false");
+            com.jalrazo.bbb.bb.core.AdConfig.csjCustomUseWifi = properties.getProperty("csj_custom_use_wifi", "false");
+            // Position ids are resolved for the device API level by VersionMatcher. Their format
+            // is whatever VersionMatcher accepts.
+            VersionMatcher matcher = new VersionMatcher();
+            int apiLevel = Build.VERSION.SDK_INT;
+            com.jalrazo.bbb.bb.core.AdConfig.gdtAppId = properties.getProperty("gdt_app_id", "");
+            com.jalrazo.bbb.bb.core.AdConfig.gdtSplashPosId = matcher.findMatchingId(apiLevel, properties.getProperty("gdt_splash_pos_id", ""));
+            com.jalrazo.bbb.bb.core.AdConfig.gdtRewardPosId = matcher.findMatchingId(apiLevel, properties.getProperty("gdt_reward_pos_id", ""));
+            com.jalrazo.bbb.bb.core.AdConfig.ttAppId = properties.getProperty("tt_app_id", "");
+            com.jalrazo.bbb.bb.core.AdConfig.ttSplashPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_splash_pos_id", ""));
+            com.jalrazo.bbb.bb.core.AdConfig.ttRewardPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_reward_pos_id", ""));
+            com.jalrazo.bbb.bb.core.AdConfig.ttBannerPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_banner_pos_id", ""));
+            com.jalrazo.bbb.bb.core.AdConfig.ttInsertPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_insert_pos_id", ""));
+            com.jalrazo.bbb.bb.core.AdConfig.ttSplashInsertPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_splash_insert_pos_id", ""));
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Reads the static fields that initConfig fills, so initConfig must run first.
+     */
+    public static void initXx(Context context) {
+        AdConfig2 adConfig = new AdConfig2();
+        adConfig.adType = com.jalrazo.bbb.bb.core.AdConfig.showAd;
+        adConfig.appId = com.jalrazo.bbb.bb.core.AdConfig.gdtAppId;
+        adConfig.timeout = com.jalrazo.bbb.bb.core.AdConfig.ttAppId;
+        XxManager.initXx(context, adConfig);
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.lq.hcwj;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.ViewGroup;
+
+import com.hk.ad.interfaces.InterfaceAD;
+import com.lq.hcwj.activity.MainActivity;
+import com.lq.hcwj.util.permission.permission.UsesPermission;
+
+import java.util.ArrayList;
+
+/**
+ * Permission result handler for the startup screen. Only onTrue acts; onFalse and onComplete are
+ * empty, so a denied permission leads nowhere from here.
+ */
+class StartupPermissionCallback extends UsesPermission {
+    final StartupPageActivity startupActivity;
+
+    StartupPermissionCallback(StartupPageActivity startupPageActivity, Activity activity, String... strArr) {
+        super(activity, strArr);
+        this.startupActivity = startupPageActivity;
+    }
+
+    protected void onTrue(ArrayList<String> arrayList) {
+        // Handler() binds to the calling thread's Looper, so onTrue must run on a thread that has
+        // one. The two nested zero-delay posts push the splash call at least two message-loop
+        // passes after this callback returns.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        startupActivity.showSplashAD((ViewGroup) startupActivity.findViewById(com.lq.hcwj.R.id.splash_container), startupActivity.findViewById(com.lq.hcwj.R.id.skip_view), 0, new InterfaceAD() {
+                            @Override
+                            public void onSkip() {
+                                Intent intent = new Intent(startupActivity, MainActivity.class);
+                                startupActivity.startActivity(intent);
+                                startupActivity.finish();
+                            }
+
+                            @Override
+                            public void onReward() {
+                            }
+
+                            @Override
+                            public void onAdFaild() {
+
+                            }
+                        });
+
+                    }
+                }, 0);
+            }
+        }, 0);
+    }
+
+    protected void onFalse(ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3) {
+    }
+
+    protected void onComplete(ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3, ArrayList<String> arrayList4, ArrayList<String> arrayList5) {
+    }
+}

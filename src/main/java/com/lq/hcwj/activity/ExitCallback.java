@@ -1,0 +1,16 @@
+package com.lq.hcwj.activity;
+
+import com.lq.hcwj.util.dialog.ExitAdDialog;
+
+class ExitCallback implements ExitAdDialog.ExitListener{
+    final MainActivity mainActivity;
+
+    ExitCallback(MainActivity mainActivity1) {
+        this.mainActivity =mainActivity1;
+    }
+
+    @Override
+    public void onExit() {
+        this.mainActivity.finish();
+    }
+}

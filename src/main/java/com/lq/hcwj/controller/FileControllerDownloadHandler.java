@@ -1,0 +1,72 @@
+package com.lq.hcwj.controller;
+
+import android.content.Context;
+
+import com.yanzhenjie.andserver.error.ParamValidateException;
+import com.yanzhenjie.andserver.error.PathMissingException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import com.yanzhenjie.andserver.util.StringUtils;
+
+import java.io.IOException;
+import java.util.Map;
+
+public final class FileControllerDownloadHandler extends MappingHandler {
+
+    private Object mHost;
+
+    public FileControllerDownloadHandler(Object host, Mapping mapping, Addition addition, boolean apiMethod) {
+        super(host, mapping, addition, apiMethod);
+        this.mHost = host;
+    }
+
+    @Override
+    public View handle(HttpRequest request, HttpResponse response) throws IOException {
+        Context context = (Context) request.getAttribute("android.context");
+        String requestPath = request.getPath();
+        HttpMethod requestMethod = request.getMethod();
+
+        Object rawConverter = request.getAttribute("http.message.converter");
+        if (rawConverter != null && rawConverter instanceof MessageConverter) {
+            MessageConverter converter = (MessageConverter) rawConverter;
+        }
+
+        if (request instanceof MultipartRequest) {
+            MultipartRequest multipartRequest = (MultipartRequest) request;
+        }
+
+        if (requestMethod.allowBody()) {
+            request.getBody();
+        }
+
+        Map<String, String> pathMap = getPathVariable(requestPath);
+        String stringString = pathMap.get("filename");
+        String filename;
+        if (StringUtils.isEmpty(stringString)) {
+            throw new PathMissingException("filename");
+        } else {
+            try {
+                String temp = String.valueOf(stringString);
+                filename = (String) temp;
+            } catch (Throwable e) {
+                throw new ParamValidateException(e);
+            }
+        }
+
+        try {
+            ((FileController) mHost).download(filename, response);
+        } catch (Throwable e) {
+            throw e;
+        }
+        return new ObjectView(true, null);
+    }
+
+}

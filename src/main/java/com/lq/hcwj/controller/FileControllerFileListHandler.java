@@ -1,0 +1,86 @@
+package com.lq.hcwj.controller;
+
+import android.content.Context;
+
+import com.yanzhenjie.andserver.error.ParamMissingException;
+import com.yanzhenjie.andserver.error.ParamValidateException;
+import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.handler.MappingHandler;
+import com.yanzhenjie.andserver.framework.mapping.Addition;
+import com.yanzhenjie.andserver.framework.mapping.Mapping;
+import com.yanzhenjie.andserver.framework.view.ObjectView;
+import com.yanzhenjie.andserver.framework.view.View;
+import com.yanzhenjie.andserver.http.HttpMethod;
+import com.yanzhenjie.andserver.http.HttpRequest;
+import com.yanzhenjie.andserver.http.HttpResponse;
+import com.yanzhenjie.andserver.http.ResponseBody;
+import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
+import com.yanzhenjie.andserver.util.StringUtils;
+
+import java.io.IOException;
+
+public final class FileControllerFileListHandler extends MappingHandler {
+
+    private Object mHost;
+
+    public FileControllerFileListHandler(Object host, Mapping mapping, Addition addition, boolean apiMethod) {
+        super(host, mapping, addition, apiMethod);
+        this.mHost = host;
+    }
+
+    @Override
+    public View handle(HttpRequest request, HttpResponse response) throws IOException {
+        Context context = (Context) request.getAttribute("android.context");
+        String requestPath = request.getPath();
+        HttpMethod requestMethod = request.getMethod();
+
+        Object rawConverter = request.getAttribute("http.message.converter");
+        if (rawConverter != null && rawConverter instanceof MessageConverter) {
+            MessageConverter converter = (MessageConverter) rawConverter;
+        }
+
+        if (request instanceof MultipartRequest) {
+            MultipartRequest multipartRequest = (MultipartRequest) request;
+        }
+
+        if (requestMethod.allowBody()) {
+            request.getBody();
+        }
+
+        getPathVariable(requestPath);
+        String dir;
+        String dirObject = request.getParameter("dir");
+        if (StringUtils.isEmpty(dirObject)) {
+            throw new ParamMissingException("dir");
+        } else {
+            try {
+                String temp = String.valueOf(dirObject);
+                dir = (String) temp;
+            } catch (Throwable e) {
+                throw new ParamValidateException(e);
+            }
+        }
+
+        String filePath;
+        String filePathObject = request.getParameter("filePath");
+        if (StringUtils.isEmpty(filePathObject)) {
+            throw new ParamMissingException("filePath");
+        } else {
+            try {
+                String temp = String.valueOf(filePathObject);
+                filePath = (String) temp;
+            } catch (Throwable e) {
+                throw new ParamValidateException(e);
+            }
+        }
+
+        ResponseBody responseBody;
+        try {
+            responseBody = ((FileController) mHost).fileList(dir, filePath);
+        } catch (Throwable e) {
+            throw e;
+        }
+        return new ObjectView(true, responseBody);
+    }
+
+}

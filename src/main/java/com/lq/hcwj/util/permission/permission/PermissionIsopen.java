@@ -1,0 +1,21 @@
+package com.lq.hcwj.util.permission.permission;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+public class PermissionIsopen {
+    /***
+     *  判断是否已授予指定权限
+     */
+    public static boolean lacksPermission(Context c, String Per) {
+        // True means Per is granted; ContextCompat keeps the call usable on all API levels.
+        if ((ContextCompat.checkSelfPermission(c, Per) == PackageManager.PERMISSION_GRANTED)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+}
