@@ -31,7 +31,7 @@ public final class FileControllerAdapter extends MappingAdapter {
         method.addRule("GET");
         mapping.setMethod(method);
         addition = new Addition();
-        mMappingMap.put(mapping, new FileControllerFileListHandler(this.mHost, mapping, addition, true));
+        mMappingMap.put(mapping, new FileControllerFileListHandler(this.mHost, mapping, addition, null));
 
         mapping = new Mapping();
         path = new Path();
@@ -41,7 +41,7 @@ public final class FileControllerAdapter extends MappingAdapter {
         method.addRule("GET");
         mapping.setMethod(method);
         addition = new Addition();
-        mMappingMap.put(mapping, new FileControllerDownloadHandler(this.mHost, mapping, addition, true));
+        mMappingMap.put(mapping, new FileControllerDownloadHandler(this.mHost, mapping, addition, null));
 
     }
 

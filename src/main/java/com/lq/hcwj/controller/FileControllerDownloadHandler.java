@@ -5,6 +5,7 @@ import android.content.Context;
 import com.yanzhenjie.andserver.error.ParamValidateException;
 import com.yanzhenjie.andserver.error.PathMissingException;
 import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
 import com.yanzhenjie.andserver.framework.handler.MappingHandler;
 import com.yanzhenjie.andserver.framework.mapping.Addition;
 import com.yanzhenjie.andserver.framework.mapping.Mapping;
@@ -23,13 +24,13 @@ public final class FileControllerDownloadHandler extends MappingHandler {
 
     private Object mHost;
 
-    public FileControllerDownloadHandler(Object host, Mapping mapping, Addition addition, boolean apiMethod) {
-        super(host, mapping, addition, apiMethod);
+    public FileControllerDownloadHandler(Object host, Mapping mapping, Addition addition, CrossOrigin crossOrigin) {
+        super(host, mapping, addition, crossOrigin);
         this.mHost = host;
     }
 
     @Override
-    public View handle(HttpRequest request, HttpResponse response) throws IOException {
+    protected View onHandle(HttpRequest request, HttpResponse response) throws IOException {
         Context context = (Context) request.getAttribute("android.context");
         String requestPath = request.getPath();
         HttpMethod requestMethod = request.getMethod();

@@ -31,15 +31,14 @@ public class BaseDaoFactory {
      * 打开数据库
      */
     public void ccc() {
-        // Opens the database only once and reuses the handle after that. The path comes from the
-        // running package, e.g. /data/data/<package>/mywjhc.db, so RxToast.getContext222() must
-        // return a context by the first call.
+        // Opens the database only once and reuses the handle after that. The path is the running
+        // package's data directory, e.g. /data/data/<package>/mywjhc.db, so RxToast.getContext222()
+        // must return a context by the first call.
         if (sqLiteDatabase == null) {
             //打开或创建一个数据库
             sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(
                     new StringBuffer()
-                            .append("/data/data/")
-                            .append(RxToast.getContext222().getPackageName())
+                            .append(RxToast.getContext222().getFilesDir().getParent())
                             .append("/mywjhc.db")
                             .toString(), null);
         }
