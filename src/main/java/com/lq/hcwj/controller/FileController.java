@@ -198,6 +198,7 @@ public class FileController {
         }
 
         response.setHeader("Content-Disposition", "attachment"); // 设置为附件，文件名会被浏览器自动识别。
-        response.setBody(responseBody);
+        if (responseBody != null) // a null body breaks the connection: no body means no file
+            response.setBody(responseBody);
     }
 }

@@ -9,7 +9,6 @@ import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
 import com.yanzhenjie.andserver.framework.handler.MappingHandler;
 import com.yanzhenjie.andserver.framework.mapping.Addition;
 import com.yanzhenjie.andserver.framework.mapping.Mapping;
-import com.yanzhenjie.andserver.framework.view.ObjectView;
 import com.yanzhenjie.andserver.framework.view.View;
 import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
@@ -67,7 +66,7 @@ public final class FileControllerDownloadHandler extends MappingHandler {
         } catch (Throwable e) {
             throw e;
         }
-        return new ObjectView(true, null);
+        return null;
     }
 
 }
