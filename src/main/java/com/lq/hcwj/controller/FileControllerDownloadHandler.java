@@ -5,10 +5,10 @@ import android.content.Context;
 import com.yanzhenjie.andserver.error.ParamValidateException;
 import com.yanzhenjie.andserver.error.PathMissingException;
 import com.yanzhenjie.andserver.framework.MessageConverter;
+import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
 import com.yanzhenjie.andserver.framework.handler.MappingHandler;
 import com.yanzhenjie.andserver.framework.mapping.Addition;
 import com.yanzhenjie.andserver.framework.mapping.Mapping;
-import com.yanzhenjie.andserver.framework.view.ObjectView;
 import com.yanzhenjie.andserver.framework.view.View;
 import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
@@ -23,13 +23,13 @@ public final class FileControllerDownloadHandler extends MappingHandler {
 
     private Object mHost;
 
-    public FileControllerDownloadHandler(Object host, Mapping mapping, Addition addition, boolean apiMethod) {
-        super(host, mapping, addition, apiMethod);
+    public FileControllerDownloadHandler(Object host, Mapping mapping, Addition addition, CrossOrigin crossOrigin) {
+        super(host, mapping, addition, crossOrigin);
         this.mHost = host;
     }
 
     @Override
-    public View handle(HttpRequest request, HttpResponse response) throws IOException {
+    protected View onHandle(HttpRequest request, HttpResponse response) throws IOException {
         Context context = (Context) request.getAttribute("android.context");
         String requestPath = request.getPath();
         HttpMethod requestMethod = request.getMethod();
@@ -66,7 +66,7 @@ public final class FileControllerDownloadHandler extends MappingHandler {
         } catch (Throwable e) {
             throw e;
         }
-        return new ObjectView(true, null);
+        return null;
     }
 
 }
