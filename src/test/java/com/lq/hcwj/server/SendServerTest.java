@@ -1,0 +1,77 @@
+package com.lq.hcwj.server;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lq.hcwj.util.GetIP;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
+public class SendServerTest {
+
+    /** Status code, then the body, of a GET of url (an error's body for codes >= 400). */
+    public static Object[] fetch(String url) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setReadTimeout(10000);
+        int code = c.getResponseCode();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
+            byte[] buffer = new byte[8192];
+            for (int n; in != null && (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        }
+        return new Object[]{code, out.toByteArray()};
+    }
+
+    /** Waits until something listens on 127.0.0.1:8080 (open true) or nothing does (open false). */
+    public static void awaitPort(boolean open) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            try (Socket ignored = new Socket("127.0.0.1", 8080)) {
+                if (open) return;
+            } catch (IOException e) {
+                if (!open) return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("port 8080 " + (open ? "never opened" : "still open"));
+    }
+
+    @Test
+    public void missingParametersAndUnknownNames() throws Exception {
+        com.lq.hcwj.util.RxToast.setContext(RuntimeEnvironment.getApplication());
+        File dir = Files.createTempDirectory("send").toFile();
+        File a = new File(dir, "a.txt");
+        Files.write(a.toPath(), "alpha".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "wjmc").toPath(), ("[{\"name\":\"a.txt\",\"path\":\"" + a + "\",\"type\":\"文件\",\"size\":\"5B\"}]").getBytes(StandardCharsets.UTF_8));
+        ServerManager serverManager = new ServerManager(RuntimeEnvironment.getApplication(), GetIP.getIpAddressString());
+        serverManager.startServer();
+        awaitPort(true);
+        try {
+            String base = "http://127.0.0.1:8080/file/";
+            assertEquals(400, fetch(base + "list")[0]);
+            assertEquals(400, fetch(base + "list?dir=" + dir)[0]);
+            assertEquals(400, fetch(base + "list?filePath=wjmc")[0]);
+            assertEquals(0, ((byte[]) fetch(base + "ota/a.txt")[1]).length); // no list asked for yet
+            assertEquals(200, fetch(base + "list?dir=" + dir + "&filePath=wjmc")[0]);
+            assertEquals("alpha", new String((byte[]) fetch(base + "ota/a.txt")[1], StandardCharsets.UTF_8));
+            Object[] unknown = fetch(base + "ota/b.txt");
+            assertEquals(0, ((byte[]) unknown[1]).length);
+        } finally {
+            serverManager.stopServer();
+            awaitPort(false);
+        }
+    }
+}
