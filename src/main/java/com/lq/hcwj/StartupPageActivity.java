@@ -13,7 +13,7 @@ import com.lq.hcwj.xyp.XypUtil;
 public class StartupPageActivity extends DInsertSplashActivity {
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
     public void test2(){
@@ -22,7 +22,7 @@ public class StartupPageActivity extends DInsertSplashActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_ACTIVITY_BROUGHT_TO_FRONT means an existing task was brought forward, so this
         // second splash instance closes at once. The return skips the layout and the delayed call
@@ -38,7 +38,7 @@ public class StartupPageActivity extends DInsertSplashActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
 
 

@@ -65,9 +65,9 @@ public class XxSplashActivity extends BSplashActivity {
 
     public void stepSplashXxPermission() {
         // Both step names are passed as strings and must match existing public methods.
-        PermissionUtil.checkAndRequestPermission(this, AdConfig.PERMISSION, this,
+        PermissionUtil.checkAndRequestPermission(this, AdConfig.permissionOption, this,
                 "stepShowSplashXx", "stepOpenAppSettingsFinish",
-                "ad", AdConfig.PERMISSION_TITLE, AdConfig.PERMISSION_MESSAGE);
+                "ad", AdConfig.adPermissionNeed, AdConfig.permissionExtra);
     }
 
     public void stepOpenAppSettingsFinish() {
@@ -77,11 +77,11 @@ public class XxSplashActivity extends BSplashActivity {
 
     public void stepShowSplashXx() {
         AdConfig2 as2 = new AdConfig2();
-        as2.adType = AdConfig.AD_TYPE_SPLASH;
-        as2.appId = AdConfig.APP_ID;
-        as2.posId = AdConfig.SPLASH_POS_ID;
-        as2.timeout = AdConfig.TIMEOUT;
-        as2.extra = AdConfig.SPLASH_EXTRA;
+        as2.adType = AdConfig.showAd;
+        as2.appId = AdConfig.gdtAppId;
+        as2.posId = AdConfig.gdtSplashPosId;
+        as2.timeout = AdConfig.ttAppId;
+        as2.extra = AdConfig.ttSplashPosId;
         showSplashXxExec(as2, 0);
     }
 
@@ -127,8 +127,8 @@ public class XxSplashActivity extends BSplashActivity {
                 // The ad may be created after onResume has already run, so its state is taken from
                 // mResumed rather than waiting for the next lifecycle call.
                 if (mResumed)
-                    xxSplashBean.resume();
-                else xxSplashBean.pause();
+                    xxSplashBean.onResume();
+                else xxSplashBean.onPause();
                 xxSplashBean.show(XxSplashActivity.this, xxContainer, new FinishListener() {
                     @Override
                     public void onFinish() {
@@ -141,18 +141,18 @@ public class XxSplashActivity extends BSplashActivity {
     }
 
     public void stepSplashInsertXxPermission() {
-        PermissionUtil.checkAndRequestPermission(this, AdConfig.PERMISSION, this,
+        PermissionUtil.checkAndRequestPermission(this, AdConfig.permissionOption, this,
                 "stepShowSplashInsertXx", "stepOpenAppSettingsFinish",
-                "ad", AdConfig.PERMISSION_TITLE, AdConfig.PERMISSION_MESSAGE);
+                "ad", AdConfig.adPermissionNeed, AdConfig.permissionExtra);
     }
 
     public void stepShowSplashInsertXx() {
         AdConfig2 as2 = new AdConfig2();
-        as2.adType = AdConfig.AD_TYPE_SPLASH;
-        as2.appId = AdConfig.APP_ID;
+        as2.adType = AdConfig.showAd;
+        as2.appId = AdConfig.gdtAppId;
         as2.posId = "";
-        as2.timeout = AdConfig.TIMEOUT;
-        as2.extra = AdConfig.INSERT_EXTRA;
+        as2.timeout = AdConfig.ttAppId;
+        as2.extra = AdConfig.ttSplashInsertPosId;
         showSplashInsertXxExec(as2, 0);
     }
 
@@ -184,8 +184,8 @@ public class XxSplashActivity extends BSplashActivity {
                     }
                 });
                 if (mResumed)
-                    xxSplashBean.resume();
-                else xxSplashBean.pause();
+                    xxSplashBean.onResume();
+                else xxSplashBean.onPause();
                 xxSplashBean.show(XxSplashActivity.this, xxContainer, new FinishListener() {
                     @Override
                     public void onFinish() {
@@ -215,7 +215,7 @@ public class XxSplashActivity extends BSplashActivity {
         // The flag is set before forwarding so an ad created later starts paused.
         mResumed = false;
         if (xxSplashBean != null)
-            xxSplashBean.pause();
+            xxSplashBean.onPause();
     }
 
     @Override
@@ -223,6 +223,6 @@ public class XxSplashActivity extends BSplashActivity {
         super.onResume();
         mResumed = true;
         if (xxSplashBean != null)
-            xxSplashBean.resume();
+            xxSplashBean.onResume();
     }
 }
