@@ -20,7 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class SendServerTest {
 
     /** Status code, then the body, of a GET of url (an error's body for codes >= 400). */
@@ -51,7 +50,6 @@ public class SendServerTest {
 
     @Test
     public void missingParametersAndUnknownNames() throws Exception {
-        com.lq.hcwj.util.RxToast.setContext(RuntimeEnvironment.getApplication());
         File dir = Files.createTempDirectory("send").toFile();
         File a = new File(dir, "a.txt");
         Files.write(a.toPath(), "alpha".getBytes(StandardCharsets.UTF_8));
