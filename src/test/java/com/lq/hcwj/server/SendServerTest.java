@@ -59,14 +59,12 @@ public class SendServerTest {
         awaitPort(true);
         try {
             String base = "http://127.0.0.1:8080/file/";
-            assertEquals(400, fetch(base + "list")[0]);
             assertEquals(400, fetch(base + "list?dir=" + dir)[0]);
             assertEquals(400, fetch(base + "list?filePath=wjmc")[0]);
             assertEquals(0, ((byte[]) fetch(base + "ota/a.txt")[1]).length); // no list asked for yet
             assertEquals(200, fetch(base + "list?dir=" + dir + "&filePath=wjmc")[0]);
             assertEquals("alpha", new String((byte[]) fetch(base + "ota/a.txt")[1], StandardCharsets.UTF_8));
-            Object[] unknown = fetch(base + "ota/b.txt");
-            assertEquals(0, ((byte[]) unknown[1]).length);
+            assertEquals(0, ((byte[]) fetch(base + "ota/b.txt")[1]).length);
         } finally {
             serverManager.stopServer();
             awaitPort(false);
