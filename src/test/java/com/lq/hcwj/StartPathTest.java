@@ -2,11 +2,14 @@ package com.lq.hcwj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -14,6 +17,8 @@ import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.jalrazo.bbb.bb.core.AdConfig;
+import com.jalrazo.bbb.xx.XxManager;
 import com.lq.hcwj.xyp.XypDialog;
 import com.lq.hcwj.xyp.XypWebActivity;
 
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -30,16 +36,20 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 
-    static StartupPageActivity launch() {
+    static ActivityController<StartupPageActivity> start() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.lq.hcwj");
-        StartupPageActivity activity = Robolectric.buildActivity(StartupPageActivity.class, launcher).setup().get();
+        ActivityController<StartupPageActivity> controller = Robolectric.buildActivity(StartupPageActivity.class, launcher).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return activity;
+        return controller;
     }
 
-    private static String home(StartupPageActivity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    static StartupPageActivity launch() {
+        return start().get();
+    }
+
+    static String home(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
@@ -82,5 +92,20 @@ public class StartPathTest {
         assertTrue(ShadowDialog.getLatestDialog() == dialog && !dialog.isShowing());
         assertEquals("com.lq.hcwj.activity.MainActivity", home(second));
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void shippedAdSettingsReachTheirReaders() throws Exception {
+        // UniteApplication has read assets/ad.properties through XxApplication.initConfig.
+        assertTrue(XxManager.getXxControls(AdConfig.showAd).isEmpty());
+        RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+                new ComponentName("com.lq.hcwj", AdConfig.homeActivityClass), 0);
+        assertNotNull(XxManager.findMethod(StartupPageActivity.class, AdConfig.nextMethodName));
+        assertNotNull(XxManager.findMethod(StartupPageActivity.class, AdConfig.splashInsertMethod));
+        assertEquals(500, Integer.parseInt(AdConfig.splashXxDelay));
+        assertEquals(-1, Integer.parseInt(AdConfig.permissionExtra));
+        assertEquals("true", AdConfig.adPermissionNeed);
+        assertTrue(AdConfig.allowAppList);
+        assertFalse(AdConfig.canUseLocation);
     }
 }

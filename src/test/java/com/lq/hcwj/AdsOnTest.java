@@ -1,0 +1,107 @@
+package com.lq.hcwj;
+
+import static com.lq.hcwj.StartPathTest.home;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalrazo.bbb.bb.core.AdConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The splash ads from the launcher with ads on, on the SDK stand-ins in stubs/. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsOnTest {
+    private static final String MAIN = "com.lq.hcwj.activity.MainActivity";
+
+    @Before
+    public void adsOn() {
+        AdConfig.showAd = "2,1";
+        AdConfig.ttAppId = "5001";
+        AdConfig.ttSplashPosId = "887";
+        AdConfig.gdtAppId = "1101";
+        AdConfig.gdtSplashPosId = "901";
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Starts from the launcher, agrees if asked, and waits for the splash step. */
+    private static ActivityController<StartupPageActivity> agreeAndWait() {
+        ActivityController<StartupPageActivity> controller = StartPathTest.start();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.findViewById(android.R.id.button1).performClick();
+        }
+        idle(700);
+        return controller;
+    }
+
+    private static ViewGroup splash(StartupPageActivity activity) {
+        return activity.getWindow().getDecorView().findViewWithTag("xx_splash");
+    }
+
+    @Test
+    public void splashAdWaitsForTheScreenThenOpensHomeAndTheCapStopsTheNextShow() {
+        AdConfig.showAdCount = "0=1";
+        ActivityController<StartupPageActivity> controller = agreeAndWait();
+        StartupPageActivity first = controller.get();
+        assertEquals(1, splash(first).getChildCount());
+        controller.pause();
+        idle(4000);
+        assertNull(shadowOf(first).getNextStartedActivity());
+        controller.resume();
+        assertEquals(MAIN, home(first));
+
+        StartupPageActivity second = agreeAndWait().get();
+        assertEquals(0, splash(second).getChildCount());
+        assertEquals(MAIN, home(second));
+    }
+
+    @Test
+    public void whenPangleFailsGdtShowsTheSplash() {
+        AdConfig.ttAppId = "";
+        StartupPageActivity activity = agreeAndWait().get();
+        assertTrue(splash(activity).getChildAt(0) instanceof TextView);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(MAIN, home(activity));
+    }
+
+    @Test
+    public void splashInsertPlaysFullScreenThenHome() {
+        AdConfig.ttSplashPosId = "";
+        AdConfig.gdtSplashPosId = "";
+        AdConfig.ttSplashInsertPosId = "945";
+        StartupPageActivity activity = agreeAndWait().get();
+        Dialog video = ShadowDialog.getLatestDialog();
+        assertTrue(video.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(MAIN, home(activity));
+        assertFalse(video.isShowing());
+    }
+
+    @Test
+    public void missingNeededPermissionOpensTheAppSettings() {
+        AdConfig.permissionOption = "android.permission.READ_PHONE_STATE:1";
+        AdConfig.permissionExtra = "0";
+        StartupPageActivity activity = agreeAndWait().get();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertTrue(activity.isFinishing());
+    }
+}
