@@ -1,0 +1,181 @@
+package com.hk.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.hk.ad.activity.ADWebViewActivity;
+import com.hk.ad.ad_toutiao.ADConfigTouTiao;
+import com.hk.ad.ad_ty.ADConfigTY;
+import com.hk.ad.interfaces.InterfaceAD;
+import com.hk.ad.net.HTTPConfig;
+import com.hk.ad.tool.ToolHK;
+import com.hk.adbackend.AdBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class HkAdTest {
+    private static final String FLOAT_URL = "http://127.0.0.1/float.html";
+    private static final String SETTINGS = "{\"ad_open\":true,\"csj_app_id\":\"5000001\",\"csj_banner\":\"802\","
+            + "\"csj_insert\":\"803\",\"csj_native\":\"804\",\"csj_fullscreen\":\"805\",\"csj_reward\":\"806\","
+            + "\"float_open\":true,\"float_url\":\"" + FLOAT_URL + "\"}";
+    private AdBackend backend;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        ADConfigTY.USE_NET_AD_CONTROL = false;
+        ADConfigTY.AD_OPEN = false;
+        ADConfigTY.AD_FLOAT_OPEN = false;
+        ADConfigTouTiao.CODE_BANNER = "";
+        backend = new AdBackend(Collections.singletonMap("hcwj", SETTINGS));
+        HTTPConfig.PORT = backend.getPort();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.close();
+    }
+
+    /** initNetADID as the app calls it; waits for the backend's answer on the main looper. */
+    private void initNetADID(String appName) throws InterruptedException {
+        final boolean[] loaded = {false};
+        AdManager.getInstance().setADLoadListener(() -> loaded[0] = true);
+        AdManager.getInstance().initNetADID(appName);
+        for (int i = 0; i < 500 && !loaded[0]; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("backend answered", loaded[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void initNetADIDAppliesTheBackendSettings() throws Exception {
+        initNetADID("hcwj");
+        assertTrue(ADConfigTY.USE_NET_AD_CONTROL);
+        assertTrue(ADConfigTY.hasAD());
+        assertEquals("802", ADConfigTouTiao.CODE_BANNER);
+        assertEquals(FLOAT_URL, ADConfigTY.STR_AD_FLOAT_GO_URL);
+        assertTrue(TTAdSdk.isInitSuccess());
+    }
+
+    @Test
+    public void eachAdManagerCallShowsTheStandInAd() throws Exception {
+        initNetADID("hcwj");
+        AdManager ads = AdManager.getInstance();
+        FrameLayout banner = new FrameLayout(activity);
+        ads.showBannerAd(activity, banner, true);
+        FrameLayout nativeAd = new FrameLayout(activity);
+        ads.showNativeAd(activity, nativeAd, 300, 0, "exit");
+        idle();
+        assertEquals(1, banner.getChildCount());
+        assertEquals(1, nativeAd.getChildCount());
+        ads.closeNativeAd(nativeAd);
+        assertEquals(0, nativeAd.getChildCount());
+
+        ads.showInsertAD(activity);
+        idle();
+        Dialog insert = ShadowDialog.getLatestDialog();
+        assertTrue(insert.isShowing());
+        ads.showFullScreenAD(activity, 0);
+        idle();
+        assertNotSame(insert, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        final boolean[] rewarded = {false};
+        ads.showRewardVideoAD(activity, 1, new Listener() {
+            @Override
+            public void onReward() {
+                rewarded[0] = true;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertTrue(reward.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(reward.isShowing());
+        assertTrue(rewarded[0]);
+    }
+
+    @Test
+    public void floatAdOpensTheWebPage() throws Exception {
+        initNetADID("hcwj");
+        FrameLayout frame = new FrameLayout(activity);
+        AdManager.getInstance().showFloatAD(activity, frame);
+        frame.getChildAt(0).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ADWebViewActivity.class.getName(), started.getComponent().getClassName());
+        ADWebViewActivity page = Robolectric.buildActivity(ADWebViewActivity.class, started).setup().get();
+        WebView webView = page.findViewById(R.id._ad_webview);
+        assertEquals(FLOAT_URL, shadowOf(webView).getLastLoadedUrl());
+        page.findViewById(R.id._img_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void hasADFollowsTheBackendSwitch() throws Exception {
+        assertTrue("no backend control: ads on", ADConfigTY.hasAD());
+        initNetADID("unknown app");
+        assertFalse("backend refused: ads off", ADConfigTY.hasAD());
+        final boolean[] failed = {false};
+        AdManager.getInstance().showRewardVideoAD(activity, 0, new Listener() {
+            @Override
+            public void onAdFaild() {
+                failed[0] = true;
+            }
+        });
+        assertTrue(failed[0]);
+
+        ToolHK.initSDKConfig("{\"ad_open\":true,\"csj_banner\":\"9\",\"csj_native\":\"10\"}");
+        assertTrue(ADConfigTY.hasAD());
+        assertEquals("9", ADConfigTouTiao.CODE_BANNER);
+        ToolHK.initSDKConfig("{\"ad_open\":false,\"csj_native\":\"11\"}");
+        assertFalse(ADConfigTY.hasAD());
+        assertEquals("missing keys keep their value", "9", ADConfigTouTiao.CODE_BANNER);
+        assertEquals("11", ADConfigTouTiao.CONDE_NATIVE);
+        ToolHK.initSDKConfig("{\"ad_open\":true,\"float_open\":true}");
+        ToolHK.initSDKConfig("<html>busy</html>");
+        assertFalse("unreadable answer: ads off", ADConfigTY.hasAD());
+        assertFalse(ADConfigTY.AD_FLOAT_OPEN);
+    }
+
+    private static class Listener implements InterfaceAD {
+        @Override
+        public void onSkip() {
+        }
+
+        @Override
+        public void onReward() {
+        }
+
+        @Override
+        public void onAdFaild() {
+        }
+    }
+}
