@@ -1,0 +1,206 @@
+package com.lq.hcwj.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.lq.hcwj.R;
+import com.lq.hcwj.UniteApplication;
+import com.lq.hcwj.adapter.Video_Fr_Ad;
+import com.lq.hcwj.base.BaseFragment;
+import com.lq.hcwj.bean.VideoBean;
+import com.lq.hcwj.bean.XuanZhongBean;
+import com.lq.hcwj.util.FileUtil;
+import com.lq.hcwj.util.TimeConversionUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 视频 tab: the media store's videos in groups by the day they were added. Answers the selection
+ * broadcast of type 3 (sent by its cells) and clears its choice on tab code 1003.
+ */
+public class Video_Fr extends BaseFragment {
+    TextView myView1;
+    ImageView myXaunzeIv;
+    RecyclerView myVideoRv;
+    TextView myAllTv;
+    RelativeLayout myNoDataRl;
+    List<VideoBean> mVideoList;
+    Video_Fr_Ad videofrad;
+    int all;
+    private boolean isquanbu = false;
+    private LocalBroadcastManager my_Fortune;
+
+    @Override
+    protected int setLayout() {
+        return R.layout.video_fr;
+    }
+
+    @Override
+    protected void initView(View view) {
+        activebroadcastReceiver();
+        mVideoList = new ArrayList<>();
+        videofrad = new Video_Fr_Ad(getContext(), mVideoList, R.layout.main_filegroup);
+        myVideoRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        myVideoRv.setAdapter(videofrad);
+        videofrad.setOnItemXianshiClick(new Video_Fr_Ad.OnItemClick() {
+            @Override
+            public void onClick(View view, int position) {
+                videofrad.isxianshi(position, !mVideoList.get(position).isIsxainshi());
+            }
+        });
+        videofrad.setOnQuanxaunClick(new Video_Fr_Ad.OnItemClick() {
+            @Override
+            public void onClick(View view, int position) {
+                videofrad.quanxuan(position, !mVideoList.get(position).isXuanze());
+                sendXuanze(3);
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // The list is loaded before posting, so the UI runnable sees it complete.
+                mVideoList = getAllVideo();
+                // Runs on the UI thread, once the video list has been loaded.
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // count the files of every group
+                        for (int i = 0; i < mVideoList.size(); i++)
+                            for (int j = 0; j < ((VideoBean)mVideoList.get(i)).getDataBean().size(); j++)
+                                all++;
+                        myAllTv.setText("全部视频  (" + all + ")");
+                        // 8 is View.GONE and 0 is View.VISIBLE. An empty list shows the no-data layout instead.
+                        if (mVideoList.size() == 0) {
+                            myVideoRv.setVisibility(8);
+                            myNoDataRl.setVisibility(0);
+                        } else {
+                            myVideoRv.setVisibility(0);
+                            myNoDataRl.setVisibility(8);
+                        }
+                        videofrad.addMore(mVideoList);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    @Override
+    protected void lazyLoadData() {
+
+    }
+
+    /**
+     * Videos newest first, one group per day added (labelled by TimeConversionUtil.getDateToString).
+     */
+    List<VideoBean> getAllVideo() {
+        List<VideoBean> list = new ArrayList<>();
+        Cursor cursor = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA,
+                        MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DATE_ADDED},
+                null, null, MediaStore.Video.Media.DATE_ADDED + " desc");
+        if (cursor == null) {
+            return list;
+        }
+        VideoBean group = null;
+        while (cursor.moveToNext()) {
+            String day = TimeConversionUtil.getDateToString(cursor.getLong(3));
+            if (group == null || !day.equals(group.getFileDate_added())) {
+                group = new VideoBean();
+                group.setFileDate_added(day);
+                group.setDataBean(new ArrayList<VideoBean.DataBean>());
+                list.add(group);
+            }
+            VideoBean.DataBean bean = new VideoBean.DataBean();
+            bean.setFileName(cursor.getString(0));
+            bean.setFilePath(cursor.getString(1));
+            bean.setFileSize(FileUtil.FormetFileSize(cursor.getLong(2)));
+            group.getDataBean().add(bean);
+        }
+        cursor.close();
+        return list;
+    }
+
+    /** Select-all: chooses every video, or none when all were chosen. */
+    public void onViewClicked(View view) {
+        isquanbu = !isquanbu;
+        for (int i = 0; i < mVideoList.size(); i++) {
+            videofrad.quanxuan(i, isquanbu);
+        }
+        Glide.with(mContext).load(isquanbu ? R.drawable.xaunze_y_icon : R.drawable.xaunze_no_icon).into(myXaunzeIv);
+        sendXuanze(3);
+    }
+
+    private void sendXuanze(int type) {
+        Intent intent = new Intent("my_xuanze_in");
+        intent.putExtra("type", type);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
+    }
+
+    private void activebroadcastReceiver() {
+        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("my_xuanze_in");
+        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentFilter);
+    }
+
+    /**
+     * Type 3: puts the chosen videos in UniteApplication and replies 101, or 102 when none is
+     * chosen. 1003 (this tab was switched to): clears the choice and replies 102.
+     */
+    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int type = intent.getIntExtra("type", -1);
+            if (type == 3) {
+                List<XuanZhongBean> list = new ArrayList<>();
+                for (VideoBean group : mVideoList) {
+                    for (VideoBean.DataBean bean : group.getDataBean()) {
+                        if (bean.isIsxXuanze()) {
+                            XuanZhongBean xuanZhongBean = new XuanZhongBean();
+                            xuanZhongBean.setName(bean.getFileName());
+                            xuanZhongBean.setPath(bean.getFilePath());
+                            xuanZhongBean.setSize(bean.getFileSize());
+                            xuanZhongBean.setType("文件");
+                            list.add(xuanZhongBean);
+                        }
+                    }
+                }
+                if (list.size() > 0) {
+                    ((UniteApplication) getActivity().getApplicationContext()).setmDataList(list);
+                }
+                sendXuanze(list.size() > 0 ? 101 : 102);
+            } else if (type == 1003) {
+                sendXuanze(102);
+                isquanbu = false;
+                for (int i = 0; i < mVideoList.size(); i++) {
+                    videofrad.quanxuan(i, false);
+                }
+                Glide.with(mContext).load(R.drawable.xaunze_no_icon).into(myXaunzeIv);
+            }
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+    }
+}

@@ -1,0 +1,210 @@
+package com.lq.hcwj.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.lq.hcwj.R;
+import com.lq.hcwj.UniteApplication;
+import com.lq.hcwj.adapter.Word_Fr_Ad;
+import com.lq.hcwj.base.BaseFragment;
+import com.lq.hcwj.bean.WordBean;
+import com.lq.hcwj.bean.XuanZhongBean;
+import com.lq.hcwj.util.FileUtil;
+import com.lq.hcwj.util.TimeConversionUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 文档 tab: the media store's documents (text, Word, PDF, PowerPoint, Excel) in groups by the day they were added. Answers the selection
+ * broadcast of type 5 (sent by its rows) and clears its choice on tab code 1005.
+ */
+public class Word_Fr extends BaseFragment {
+    TextView myView1;
+    ImageView myXaunzeIv;
+    RecyclerView myWordRv;
+    TextView myAllTv;
+    RelativeLayout myNoDataRl;
+    List<WordBean> mWordList;
+    Word_Fr_Ad wordFrAd;
+    int all;
+    private boolean isquanbu = false;
+    private LocalBroadcastManager my_Fortune;
+
+    @Override
+    protected int setLayout() {
+        return R.layout.word_fr;
+    }
+
+    @Override
+    protected void initView(View view) {
+        activebroadcastReceiver();
+        mWordList = new ArrayList<>();
+        wordFrAd = new Word_Fr_Ad(getContext(), mWordList, R.layout.main_filegroup);
+        myWordRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        myWordRv.setAdapter(wordFrAd);
+        wordFrAd.setOnItemXianshiClick(new Word_Fr_Ad.OnItemClick() {
+            @Override
+            public void onClick(View view, int position) {
+                wordFrAd.isxianshi(position, !mWordList.get(position).isIsxainshi());
+            }
+        });
+        wordFrAd.setOnQuanxaunClick(new Word_Fr_Ad.OnItemClick() {
+            @Override
+            public void onClick(View view, int position) {
+                wordFrAd.quanxuan(position, !mWordList.get(position).isXuanze());
+                sendXuanze(5);
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // Loaded before posting, so the UI runnable works on a complete list.
+                mWordList = getAllWord();
+                // Runs on the UI thread, once the document list has been loaded.
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // count the files of every group
+                        for (int i = 0; i < mWordList.size(); i++)
+                            for (int j = 0; j < ((WordBean)mWordList.get(i)).getDataBean().size(); j++)
+                                all++;
+                        myAllTv.setText("全部文档  (" + all + ")");
+                        // 8 is View.GONE and 0 is View.VISIBLE. An empty list shows the no-data layout instead.
+                        if (mWordList.size() == 0) {
+                            myWordRv.setVisibility(8);
+                            myNoDataRl.setVisibility(0);
+                        } else {
+                            myWordRv.setVisibility(0);
+                            myNoDataRl.setVisibility(8);
+                        }
+                        wordFrAd.addMore(mWordList);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    @Override
+    protected void lazyLoadData() {
+
+    }
+
+    /**
+     * Documents newest first, one group per day added (labelled by TimeConversionUtil.getDateToString).
+     */
+    List<WordBean> getAllWord() {
+        List<WordBean> list = new ArrayList<>();
+        // The document types Lately_Fr lists as well.
+        Cursor cursor = getActivity().getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                new String[]{MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DATA,
+                        MediaStore.Files.FileColumns.SIZE, MediaStore.Files.FileColumns.DATE_ADDED},
+                MediaStore.Files.FileColumns.MIME_TYPE + " in (?, ?, ?, ?, ?)",
+                new String[]{"text/plain", "application/msword", "application/pdf",
+                        "application/vnd.ms-powerpoint", "application/vnd.ms-excel"},
+                MediaStore.Files.FileColumns.DATE_ADDED + " desc");
+        if (cursor == null) {
+            return list;
+        }
+        WordBean group = null;
+        while (cursor.moveToNext()) {
+            String day = TimeConversionUtil.getDateToString(cursor.getLong(3));
+            if (group == null || !day.equals(group.getFileDate_added())) {
+                group = new WordBean();
+                group.setFileDate_added(day);
+                group.setDataBean(new ArrayList<WordBean.DataBean>());
+                list.add(group);
+            }
+            WordBean.DataBean bean = new WordBean.DataBean();
+            bean.setFileName(cursor.getString(0));
+            bean.setFilePath(cursor.getString(1));
+            bean.setFileSize(FileUtil.FormetFileSize(cursor.getLong(2)));
+            group.getDataBean().add(bean);
+        }
+        cursor.close();
+        return list;
+    }
+
+    /** Select-all: chooses every document, or none when all were chosen. */
+    public void onViewClicked(View view) {
+        isquanbu = !isquanbu;
+        for (int i = 0; i < mWordList.size(); i++) {
+            wordFrAd.quanxuan(i, isquanbu);
+        }
+        Glide.with(mContext).load(isquanbu ? R.drawable.xaunze_y_icon : R.drawable.xaunze_no_icon).into(myXaunzeIv);
+        sendXuanze(5);
+    }
+
+    private void sendXuanze(int type) {
+        Intent intent = new Intent("my_xuanze_in");
+        intent.putExtra("type", type);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
+    }
+
+    private void activebroadcastReceiver() {
+        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("my_xuanze_in");
+        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentFilter);
+    }
+
+    /**
+     * Type 5: puts the chosen documents in UniteApplication and replies 101, or 102 when none is
+     * chosen. 1005 (this tab was switched to): clears the choice and replies 102.
+     */
+    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int type = intent.getIntExtra("type", -1);
+            if (type == 5) {
+                List<XuanZhongBean> list = new ArrayList<>();
+                for (WordBean group : mWordList) {
+                    for (WordBean.DataBean bean : group.getDataBean()) {
+                        if (bean.isIsxXuanze()) {
+                            XuanZhongBean xuanZhongBean = new XuanZhongBean();
+                            xuanZhongBean.setName(bean.getFileName());
+                            xuanZhongBean.setPath(bean.getFilePath());
+                            xuanZhongBean.setSize(bean.getFileSize());
+                            xuanZhongBean.setType("文件");
+                            list.add(xuanZhongBean);
+                        }
+                    }
+                }
+                if (list.size() > 0) {
+                    ((UniteApplication) getActivity().getApplicationContext()).setmDataList(list);
+                }
+                sendXuanze(list.size() > 0 ? 101 : 102);
+            } else if (type == 1005) {
+                sendXuanze(102);
+                isquanbu = false;
+                for (int i = 0; i < mWordList.size(); i++) {
+                    wordFrAd.quanxuan(i, false);
+                }
+                Glide.with(mContext).load(R.drawable.xaunze_no_icon).into(myXaunzeIv);
+            }
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+    }
+}
