@@ -700,7 +700,7 @@ public class MainActivity extends DHomeActivity {
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UMExec.initUM(this);
         ButterKnife.bind(this);
@@ -724,7 +724,7 @@ public class MainActivity extends DHomeActivity {
     }
 
     private void logout() {
-        com.lq.hcwj.ut.UTUtil.postAccountLogout(this);
+        UTUtil.postAccountLogout(this);
         XypUtil.cleanPrivacyFlag(this);
     }
 
