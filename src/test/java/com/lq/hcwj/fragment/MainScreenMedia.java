@@ -14,24 +14,25 @@ import java.io.RandomAccessFile;
 
 /** The device's media store for the tests: one SQLite table of files, read through content://media. */
 public class MainScreenMedia extends ContentProvider {
-    static final int IMAGE = 1, AUDIO = 2, VIDEO = 3, OTHER = 0;
+    public static final int IMAGE = 1, AUDIO = 2, VIDEO = 3, OTHER = 0;
     private SQLiteDatabase db;
 
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("create table files (_id integer primary key, _data text, _display_name text, title text,"
-                + " mime_type text, size integer, date_added integer, date_modified integer, media_type integer)");
+                + " mime_type text, _size integer, date_added integer, date_modified integer, media_type integer)");
         return true;
     }
 
-    static MainScreenMedia install() {
+    public static MainScreenMedia install() {
         return Robolectric.setupContentProvider(MainScreenMedia.class, "media");
     }
 
-    /** Writes a file of size bytes at relPath on external storage and lists it, dated secondsAgo. */
-    File add(int mediaType, String relPath, String mime, int size, long secondsAgo) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), relPath);
+    /** Writes a file of size bytes at relPath (under a public folder of external storage) and lists it, dated secondsAgo. */
+    public File add(int mediaType, String relPath, String mime, int size, long secondsAgo) throws Exception {
+        int slash = relPath.indexOf('/');
+        File file = new File(Environment.getExternalStoragePublicDirectory(relPath.substring(0, slash)), relPath.substring(slash + 1));
         file.getParentFile().mkdirs();
         try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
             raf.setLength(size);
@@ -42,7 +43,7 @@ public class MainScreenMedia extends ContentProvider {
         v.put("_display_name", file.getName());
         v.put("title", file.getName().replaceAll("\\.[^.]*$", ""));
         v.put("mime_type", mime);
-        v.put("size", size);
+        v.put("_size", size);
         v.put("date_added", when);
         v.put("date_modified", when);
         v.put("media_type", mediaType);
