@@ -6,7 +6,11 @@ import aaa.aaa.bbb.ut.UTUtil;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.hk.ad.ad_toutiao.SplashTouTiao;
+import com.hk.ad.interfaces.InterfaceAD;
 import com.jalrazo.bbb.dm.DInsertSplashActivity;
 import com.lq.hcwj.xyp.XypUtil;
 
@@ -53,5 +57,10 @@ public class StartupPageActivity extends DInsertSplashActivity {
     }
     public void testFinish()  {
         finish();
+    }
+
+    // 穿山甲开屏广告 (SplashTouTiao) 显示在 container 中 , 结果交给 listener
+    public void showSplashAD(ViewGroup container, View skipView, int timeout, InterfaceAD listener) {
+        new SplashTouTiao(listener, container);
     }
 }
