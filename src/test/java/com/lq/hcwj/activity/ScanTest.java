@@ -5,25 +5,48 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.lq.hcwj.R;
+import com.lq.hcwj.StartupPageActivity;
 import com.lq.hcwj.util.ZXingUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 
+    /** The app from its launcher, permissions granted and the privacy terms agreed to, on its main screen. */
+    static MainActivity startMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.lq.hcwj");
+        StartupPageActivity start = Robolectric.buildActivity(StartupPageActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        SearchTest.click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
     @Test
     public void aSendersCodeOpensItsLinkWhileShown() {
-        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class).setup();
+        MainActivity main = startMain();
+        SearchTest.click(main.findViewById(R.id.my_jiehsou_iv));
+        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         ScanActivity activity = controller.get();
         ShadowActivity shadow = shadowOf(activity);
         String link = "http://127.0.0.1:8080/file/list?dir=/sdcard/mywjhc/json&filePath=wjmc";

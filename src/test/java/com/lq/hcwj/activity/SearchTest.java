@@ -46,7 +46,9 @@ public class SearchTest {
         File report = file(docs, "Report.DOCX");
         File old = file(root, "report-old.txt");
         file(root, "photo.jpg");
-        SearchActivity activity = Robolectric.setupActivity(SearchActivity.class);
+        MainActivity main = ScanTest.startMain();
+        click(main.findViewById(R.id.my_sousuo_iv));
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         EditText box = activity.findViewById(R.id.my_sousuo_ed);
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
