@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.provider.Settings;
@@ -14,10 +15,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalrazo.bbb.bb.core.AdConfig;
+import com.jalrazo.bbb.dm.DLauncherActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,7 +56,7 @@ public class AdsOnTest {
         return controller;
     }
 
-    private static ViewGroup splash(StartupPageActivity activity) {
+    private static ViewGroup splash(Activity activity) {
         return activity.getWindow().getDecorView().findViewWithTag("xx_splash");
     }
 
@@ -103,5 +106,16 @@ public class AdsOnTest {
         StartupPageActivity activity = agreeAndWait().get();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void genericLauncherShowsTheAppThenTheSplashFlow() {
+        AdConfig.splashInsertMethod = "";
+        DLauncherActivity activity = Robolectric.buildActivity(DLauncherActivity.class).setup().get();
+        assertEquals("互传文件", ((TextView) activity.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("1.0.0", ((TextView) activity.findViewById(android.R.id.text2)).getText().toString());
+        idle(700);
+        assertEquals(1, splash(activity).getChildCount());
+        assertEquals(MAIN, home(activity));
     }
 }
