@@ -3,25 +3,35 @@ package com.lq.hcwj;
 import static com.lq.hcwj.StartPathTest.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.jalrazo.bbb.bb.core.AdConfig;
 import com.jalrazo.bbb.dm.DLauncherActivity;
+import com.jalrazo.bbb.xx.XxManager;
+import com.lq.hcwj.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -117,5 +127,61 @@ public class AdsOnTest {
         idle(700);
         assertEquals(1, splash(activity).getChildCount());
         assertEquals(MAIN, home(activity));
+    }
+
+    /** Launcher, agree, no splash ad: the home screen that the splash opens. */
+    private static MainActivity homeScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AdConfig.ttSplashPosId = "";
+        AdConfig.gdtSplashPosId = "";
+        Intent home = shadowOf(agreeAndWait().get()).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, home).setup().get();
+    }
+
+    @Test
+    public void homeRewardPromptPlaysTheRewardAdAndTheCapStopsTheNextShow() {
+        AdConfig.showAd = "1";
+        AdConfig.gdtRewardPosId = "946";
+        AdConfig.rewardXxDelay = "2000";
+        AdConfig.rewardMsg = "{\"a\":1,\"t\":\"看视频\",\"m\":\"看完视频再用\",\"p\":\"好\",\"n\":\"不看\"}";
+        AdConfig.showAdCount = "4=1";
+        homeScreen();
+        idle(1900);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        idle(200);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("看视频", shadowOf(prompt).getTitle().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        Dialog video = ShadowDialog.getLatestDialog();
+        assertNotSame(prompt, video);
+        assertTrue(video.isShowing());
+        idle(3000);
+        assertFalse(video.isShowing());
+
+        homeScreen();
+        idle(2500);
+        assertSame(video, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void homeInsertAdAfterItsDelayAndBanner() {
+        AdConfig.showAd = "2";
+        AdConfig.ttInsertPosId = "947";
+        AdConfig.insertXxDelay = "1000";
+        AdConfig.insertMsg = "{\"a\":2}";
+        AdConfig.ttBannerPosId = "948";
+        MainActivity main = homeScreen();
+        idle(1100);
+        Dialog insert = ShadowDialog.getLatestDialog();
+        assertTrue(insert.isShowing());
+        idle(3000);
+        assertFalse(insert.isShowing());
+
+        FrameLayout box = new FrameLayout(main);
+        main.addContentView(box, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
+        XxManager.showBannerXx(main, box, "600,150");
+        idle(100);
+        assertEquals(1, box.getChildCount());
     }
 }
