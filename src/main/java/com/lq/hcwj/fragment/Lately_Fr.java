@@ -181,6 +181,7 @@ public class Lately_Fr extends BaseFragment {
         long zongdaxiao = 0;
 
         String timestamp = "";
+        LatelyBean app = null;
 
         while (cursor.moveToNext()) {
             Long tiem = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED));
@@ -200,13 +201,9 @@ public class Lately_Fr extends BaseFragment {
                 mBean.setIsxXuanze(false);
                 // Type 1 marks images; documents use 2 and packages use 3.
                 mBean.setType(1);
-                //总打小
-                long zongdaxiao1 = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
-                zongdaxiao += zongdaxiao1;
-                mList.add(mBean);
                 if (!TimeConversionUtil.getDateToString(tiem).equals(timestamp)) {
                     timestamp = TimeConversionUtil.getDateToString(tiem);
-                    LatelyBean app = new LatelyBean();
+                    app = new LatelyBean();
 
                     // Label rules: a value of 1 means today, labelled by whole hours, with 0 hours
                     // shown as "刚刚". Values 2 to 9 show "N天前", so yesterday shows "2天前". Anything
@@ -224,14 +221,19 @@ public class Lately_Fr extends BaseFragment {
                         app.setShijian(TimeConversionUtil.getDateToString(tiem));
                     }
                     app.setTitle("图片文件");
-                    app.setShuliang(mList.size());
                     app.setQuanxaun(false);
-                    app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
+                    mList = new ArrayList<LatelyBean.DedaBena>();
                     app.setmList(mList);
                     app.setIszhankai(false);
                     latelyBeanList.add(app);
-                    mList = new ArrayList<LatelyBean.DedaBena>();
+                    zongdaxiao = 0;
                 }
+                //总打小
+                long zongdaxiao1 = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
+                zongdaxiao += zongdaxiao1;
+                mList.add(mBean);
+                app.setShuliang(mList.size());
+                app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
             }
 
         }
@@ -272,6 +274,7 @@ public class Lately_Fr extends BaseFragment {
         long zongdaxiao = 0;
 
         String timestamp = "";
+        LatelyBean app = null;
 
         while (cursor.moveToNext()) {
             // The Images.Media column constants are the shared MediaColumns names, so they resolve
@@ -290,13 +293,9 @@ public class Lately_Fr extends BaseFragment {
                 mBean.setFileSize(fileSize);
                 mBean.setIsxXuanze(false);
                 mBean.setType(2);
-                //总打小
-                long zongdaxiao1 = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
-                zongdaxiao += zongdaxiao1;
-                mList.add(mBean);
                 if (!TimeConversionUtil.getDateToString(tiem).equals(timestamp)) {
                     timestamp = TimeConversionUtil.getDateToString(tiem);
-                    LatelyBean app = new LatelyBean();
+                    app = new LatelyBean();
                     if (getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) == 1) {
                         if (getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(tiem)), getStringToDate1(todaytimestamp1)) == 0 && getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(tiem)), getStringToDate1(todaytimestamp1)) < 1) {
                             app.setShijian("刚刚");
@@ -309,14 +308,19 @@ public class Lately_Fr extends BaseFragment {
                         app.setShijian(TimeConversionUtil.getDateToString(tiem));
                     }
                     app.setTitle("文档文件");
-                    app.setShuliang(mList.size());
                     app.setQuanxaun(false);
-                    app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
+                    mList = new ArrayList<LatelyBean.DedaBena>();
                     app.setmList(mList);
                     app.setIszhankai(false);
                     latelyBeanList.add(app);
-                    mList = new ArrayList<LatelyBean.DedaBena>();
+                    zongdaxiao = 0;
                 }
+                //总打小
+                long zongdaxiao1 = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
+                zongdaxiao += zongdaxiao1;
+                mList.add(mBean);
+                app.setShuliang(mList.size());
+                app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
             }
         }
         cursor.close();
@@ -344,6 +348,7 @@ public class Lately_Fr extends BaseFragment {
             List<LatelyBean.DedaBena> mList = new ArrayList<LatelyBean.DedaBena>();
             long zongdaxiao = 0;
             String timestamp = "";
+            LatelyBean app = null;
             while (cursor.moveToNext()) {
                 String filePath = cursor.getString(dataIndex);
                 // Keeps only paths for which FileUtil.getFileType returns 1 and that still exist
@@ -364,13 +369,9 @@ public class Lately_Fr extends BaseFragment {
                     mBean.setFileSize(FileUtil.getAutoFileOrFilesSize(cursor.getString(dataIndex)));
                     mBean.setIsxXuanze(false);
                     mBean.setType(3);
-                    //总打小
-                    long zongdaxiao1 = cursor.getLong(dataIndex3);
-                    zongdaxiao += zongdaxiao1;
-                    mList.add(mBean);
                     if (!TimeConversionUtil.getDateToString(Tiem).equals(timestamp)) {
                         timestamp = TimeConversionUtil.getDateToString(Tiem);
-                        LatelyBean app = new LatelyBean();
+                        app = new LatelyBean();
                         if (getDifference(getStringToDate(TimeConversionUtil.getDateToString(Tiem)), getStringToDate(todaytimestamp)) == 1) {
                             if (getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(Tiem)), getStringToDate1(todaytimestamp1)) == 0 && getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(Tiem)), getStringToDate1(todaytimestamp1)) < 1 ){
                                 app.setShijian("刚刚");
@@ -383,14 +384,19 @@ public class Lately_Fr extends BaseFragment {
                             app.setShijian(TimeConversionUtil.getDateToString(Tiem));
                         }
                         app.setTitle("安装包");
-                        app.setShuliang(mList.size());
                         app.setQuanxaun(false);
-                        app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
+                        mList = new ArrayList<LatelyBean.DedaBena>();
                         app.setmList(mList);
                         app.setIszhankai(false);
                         latelyBeanList.add(app);
-                        mList = new ArrayList<LatelyBean.DedaBena>();
+                        zongdaxiao = 0;
                     }
+                    //总打小
+                    long zongdaxiao1 = cursor.getLong(dataIndex3);
+                    zongdaxiao += zongdaxiao1;
+                    mList.add(mBean);
+                    app.setShuliang(mList.size());
+                    app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
                 }
             }
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.lq.hcwj.activity;
 import static com.lq.hcwj.fragment.MainScreenMedia.IMAGE;
 import static com.lq.hcwj.fragment.MainScreenMedia.OTHER;
 import static com.lq.hcwj.fragment.MainScreenMedia.VIDEO;
+import static com.lq.hcwj.fragment.MainScreenMedia.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,21 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Browse files by kind and select them, from the launcher: start, agree, the seven tabs, tick two, switch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class MainScreenTest {
-
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
-        assertTrue(what, condition.getAsBoolean());
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

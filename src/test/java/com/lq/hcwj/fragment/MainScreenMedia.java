@@ -1,16 +1,22 @@
 package com.lq.hcwj.fragment;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** The device's media store for the tests: one SQLite table of files, read through content://media. */
 public class MainScreenMedia extends ContentProvider {
@@ -49,6 +55,16 @@ public class MainScreenMedia extends ContentProvider {
         v.put("media_type", mediaType);
         db.insert("files", null, v);
         return file;
+    }
+
+    /** Runs the main looper until condition holds (10 s at most). */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
+        assertTrue(what, condition.getAsBoolean());
     }
 
     @Override
