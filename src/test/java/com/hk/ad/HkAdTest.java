@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,6 +20,10 @@ import com.hk.ad.interfaces.InterfaceAD;
 import com.hk.ad.net.HTTPConfig;
 import com.hk.ad.tool.ToolHK;
 import com.hk.adbackend.AdBackend;
+import com.lq.hcwj.StartupPageActivity;
+import com.lq.hcwj.UniteApplication;
+import com.lq.hcwj.activity.MainActivity;
+import com.lq.hcwj.util.dialog.ExitAdDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -40,7 +45,7 @@ public class HkAdTest {
             + "\"csj_insert\":\"803\",\"csj_native\":\"804\",\"csj_fullscreen\":\"805\",\"csj_reward\":\"806\","
             + "\"float_open\":true,\"float_url\":\"" + FLOAT_URL + "\"}";
     private AdBackend backend;
-    private Activity activity;
+    private ActivityController<MainActivity> home;
 
     @Before
     public void setUp() throws Exception {
@@ -50,7 +55,6 @@ public class HkAdTest {
         ADConfigTouTiao.CODE_BANNER = "";
         backend = new AdBackend(Collections.singletonMap("hcwj", SETTINGS));
         HTTPConfig.PORT = backend.getPort();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
@@ -71,6 +75,12 @@ public class HkAdTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The home screen, where the app calls the ads from. */
+    private MainActivity home() {
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        return home.get();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -88,6 +98,7 @@ public class HkAdTest {
     @Test
     public void eachAdManagerCallShowsTheStandInAd() throws Exception {
         initNetADID("hcwj");
+        MainActivity activity = home();
         AdManager ads = AdManager.getInstance();
         FrameLayout banner = new FrameLayout(activity);
         ads.showBannerAd(activity, banner, true);
@@ -126,6 +137,7 @@ public class HkAdTest {
     @Test
     public void floatAdOpensTheWebPage() throws Exception {
         initNetADID("hcwj");
+        MainActivity activity = home();
         FrameLayout frame = new FrameLayout(activity);
         AdManager.getInstance().showFloatAD(activity, frame);
         frame.getChildAt(0).performClick();
@@ -139,12 +151,47 @@ public class HkAdTest {
     }
 
     @Test
+    public void backOnTheHomeScreenShowsTheExitDialogWhoseExitClosesIt() throws Exception {
+        initNetADID("hcwj");
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.lq.hcwj");
+        StartupPageActivity start = Robolectric.buildActivity(StartupPageActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+
+        main.onBackPressed();
+        idle();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit instanceof ExitAdDialog && exit.isShowing());
+        assertEquals("native ad shown", 1, ((FrameLayout) exit.findViewById(R.id._native_express_ad_show)).getChildCount());
+        exit.findViewById(R.id.cancelBtn).performClick();
+        assertFalse(exit.isShowing() || main.isFinishing());
+        main.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void comingBackFromTheBackgroundPlaysAnAd() throws Exception {
+        initNetADID("hcwj");
+        home();
+        UniteApplication.flag = false;
+        home.pause().stop();
+        Dialog before = ShadowDialog.getLatestDialog();
+        home.restart().start().resume();
+        idle();
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void hasADFollowsTheBackendSwitch() throws Exception {
         assertTrue("no backend control: ads on", ADConfigTY.hasAD());
         initNetADID("unknown app");
         assertFalse("backend refused: ads off", ADConfigTY.hasAD());
         final boolean[] failed = {false};
-        AdManager.getInstance().showRewardVideoAD(activity, 0, new Listener() {
+        AdManager.getInstance().showRewardVideoAD(null, 0, new Listener() {
             @Override
             public void onAdFaild() {
                 failed[0] = true;

@@ -35,6 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalrazo.bbb.dm.DHomeActivity;
+import com.hk.ad.AdManager;
 import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
@@ -53,6 +54,7 @@ import com.lq.hcwj.util.MyFragmentPagerAdapter;
 import com.lq.hcwj.util.PerfectClickListener;
 import com.lq.hcwj.util.RxToast;
 import com.lq.hcwj.util.WenjianjiaUtil;
+import com.lq.hcwj.util.dialog.ExitAdDialog;
 import com.lq.hcwj.util.dialog.LoadingDailog;
 import com.lq.hcwj.util.recyclerViewAdapter.SpacesItemDecoration;
 import com.lq.hcwj.xyp.XypUtil;
@@ -719,8 +721,14 @@ public class MainActivity extends DHomeActivity {
         super.onRestart();
         if (UniteApplication.flag) {
             UniteApplication.flag = false;
+            AdManager.getInstance().showRewardVideoAD(this, 0, new MainAdListener(this));
         }
 
+    }
+
+    @Override
+    public void onBackPressed() {
+        new ExitAdDialog(this).setExitListener(new ExitCallback(this)).show();
     }
 
     private void logout() {
