@@ -28,8 +28,8 @@ public class XxApplication extends SLApplication {
 
     /**
      * The ContextHolder context is set before the file is read, so showText still works when
-     * ad.properties is missing. All values are kept as strings. Each getProperty default applies
-     * when its key is absent. On IOException the remaining fields keep their old values and only a
+     * ad.properties is missing. Values are kept as strings, the csj_custom_* flags as booleans.
+     * Each getProperty default applies when its key is absent. On IOException the remaining fields keep their old values and only a
      * stack trace is printed.
      */
     public static void initConfig(Context context) {
