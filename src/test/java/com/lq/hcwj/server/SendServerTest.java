@@ -16,16 +16,24 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendServerTest {
+    private static FileLock portLock;
+
 
     /** Status code, then the body, of a GET of url (an error's body for codes >= 400). */
     public static Object[] fetch(String url) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setReadTimeout(10000);
+        c.setRequestProperty("Connection", "close"); // no kept-alive connection to a server that has been shut down
         int code = c.getResponseCode();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
@@ -35,9 +43,20 @@ public class SendServerTest {
         return new Object[]{code, out.toByteArray()};
     }
 
-    /** Waits until something listens on 127.0.0.1:8080 (open true) or nothing does (open false). */
-    public static void awaitPort(boolean open) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+    /**
+     * Waits until something listens on 127.0.0.1:8080 (open true) or nothing does (open false). A test calls
+     * awaitPort(false) first: it takes a lock that other test runs on this machine wait for, as they use the same port.
+     */
+    public static void awaitPort(boolean open) throws Exception {
+        if (portLock == null) {
+            try {
+                portLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "hcwj-port-8080.lock"),
+                        StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
+            } catch (OverlappingFileLockException e) {
+                // this test run holds it already
+            }
+        }
+        for (int i = 0; i < 600; i++) {
             try (Socket ignored = new Socket("127.0.0.1", 8080)) {
                 if (open) return;
             } catch (IOException e) {
@@ -54,6 +73,7 @@ public class SendServerTest {
         File a = new File(dir, "a.txt");
         Files.write(a.toPath(), "alpha".getBytes(StandardCharsets.UTF_8));
         Files.write(new File(dir, "wjmc").toPath(), ("[{\"name\":\"a.txt\",\"path\":\"" + a + "\",\"type\":\"文件\",\"size\":\"5B\"}]").getBytes(StandardCharsets.UTF_8));
+        awaitPort(false);
         ServerManager serverManager = new ServerManager(RuntimeEnvironment.getApplication(), GetIP.getIpAddressString());
         serverManager.startServer();
         awaitPort(true);
