@@ -1,6 +1,6 @@
 package com.lq.hcwj.activity;
 
-import static com.lq.hcwj.activity.MainScreenTest.waitFor;
+import static com.lq.hcwj.fragment.MainScreenMedia.waitFor;
 import static com.lq.hcwj.fragment.MainScreenMedia.OTHER;
 import static com.lq.hcwj.server.SendServerTest.awaitPort;
 import static com.lq.hcwj.server.SendServerTest.fetch;
