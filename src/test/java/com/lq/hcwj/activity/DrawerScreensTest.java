@@ -5,12 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+import com.lq.hcwj.StartupPageActivity;
+import com.lq.hcwj.xyp.XypDialog;
 
 import com.lq.hcwj.R;
 
@@ -19,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.time.Duration;
 
@@ -33,8 +47,66 @@ public class DrawerScreensTest {
 
     private static String toastAfter(Runnable click) {
         click.run();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Starts the app from the launcher: the privacy dialog shows. */
+    private static Dialog launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.lq.hcwj");
+        Robolectric.buildActivity(StartupPageActivity.class, launcher).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy instanceof XypDialog && privacy.isShowing());
+        return privacy;
+    }
+
+    private static Activity agree(Dialog privacy) {
+        privacy.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, home).setup().get();
+    }
+
+    private static String rowOpens(View header, int row) {
+        header.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next.getComponent().getShortClassName() + " " + next.getExtras();
+    }
+
+    /** From the launcher: the drawer's rows, the push toggle, then log out; the next start asks for consent again. */
+    @Test
+    public void drawerRowsWorkAndLogoutAsksForConsentAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity main = agree(launch());
+        main.findViewById(R.id.my_caidan_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.computeScroll(); // the frame that ends the slide: Robolectric draws none
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        View header = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);
+
+        File cached = new File(app.getCacheDir(), "page.tmp");
+        assertTrue(cached.createNewFile());
+        assertEquals("缓存已清理", toastAfter(() -> header.findViewById(R.id.my_rl_2).performClick()));
+        assertEquals("0k", ((TextView) header.findViewById(R.id.my_text_tv)).getText().toString());
+        assertFalse(cached.exists());
+        Thread.sleep(1000); // rows 2 to 4 share a listener that drops a second click within a second (wall clock)
+        assertEquals("已是最新版本", toastAfter(() -> header.findViewById(R.id.my_rl_3).performClick()));
+        Thread.sleep(1000);
+        assertEquals(".activity.AboutMeActivity null", rowOpens(header, R.id.my_rl_4));
+        assertEquals(".xyp.XypWebActivity Bundle[{flag=1}]", rowOpens(header, R.id.my_rl_5));
+        assertEquals(".xyp.XypWebActivity Bundle[{flag=0}]", rowOpens(header, R.id.my_rl_6));
+        assertEquals(".fb.FeedBackActivity null", rowOpens(header, R.id.my_rl_7));
+
+        header.findViewById(android.R.id.checkbox).performClick();
+        assertFalse(app.getSharedPreferences("xx22", Context.MODE_PRIVATE).getBoolean("push_kg", true));
+
+        assertEquals("已注销您的账号信息", toastAfter(() -> header.findViewById(R.id.my_rl_1).performClick()));
+        launch();
     }
 
     @Test
