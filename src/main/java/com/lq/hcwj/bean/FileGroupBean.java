@@ -1,5 +1,6 @@
 package com.lq.hcwj.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +43,24 @@ public class FileGroupBean<T extends FileGroupBean.Item> {
 
     public void setXuanze(boolean xuanze) {
         this.xuanze = xuanze;
+    }
+
+    /** The ticked items of these groups, as the list that the send screen takes. */
+    public static List<XuanZhongBean> chosen(List<? extends FileGroupBean<?>> groups) {
+        List<XuanZhongBean> list = new ArrayList<>();
+        for (FileGroupBean<?> group : groups) {
+            for (Item bean : group.getDataBean()) {
+                if (bean.isIsxXuanze()) {
+                    XuanZhongBean xuanZhongBean = new XuanZhongBean();
+                    xuanZhongBean.setName(bean.getFileName());
+                    xuanZhongBean.setPath(bean.getFilePath());
+                    xuanZhongBean.setSize(bean.getFileSize());
+                    xuanZhongBean.setType("文件");
+                    list.add(xuanZhongBean);
+                }
+            }
+        }
+        return list;
     }
 
     public static class Item {

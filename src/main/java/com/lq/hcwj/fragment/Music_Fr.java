@@ -173,19 +173,7 @@ public class Music_Fr extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
             if (type == 7) {
-                List<XuanZhongBean> list = new ArrayList<>();
-                for (MusicBean group : musicBeans) {
-                    for (MusicBean.DataBean bean : group.getDataBean()) {
-                        if (bean.isIsxXuanze()) {
-                            XuanZhongBean xuanZhongBean = new XuanZhongBean();
-                            xuanZhongBean.setName(bean.getFileName());
-                            xuanZhongBean.setPath(bean.getFilePath());
-                            xuanZhongBean.setSize(bean.getFileSize());
-                            xuanZhongBean.setType("文件");
-                            list.add(xuanZhongBean);
-                        }
-                    }
-                }
+                List<XuanZhongBean> list = MusicBean.chosen(musicBeans);
                 if (list.size() > 0) {
                     ((UniteApplication) getActivity().getApplicationContext()).setmDataList(list);
                 }

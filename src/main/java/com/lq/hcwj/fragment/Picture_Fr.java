@@ -272,14 +272,6 @@ public class Picture_Fr extends BaseFragment {
         my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentFilter);
     }
 
-    private static void addChosen(List<XuanZhongBean> list, String name, String path, String size) {
-        XuanZhongBean xuanZhongBean = new XuanZhongBean();
-        xuanZhongBean.setName(name);
-        xuanZhongBean.setPath(path);
-        xuanZhongBean.setSize(size);
-        xuanZhongBean.setType("文件");
-        list.add(xuanZhongBean);
-    }
 
     /**
      * Type 6 (pictures) or 60 (albums): puts the chosen pictures of that list in UniteApplication
@@ -291,24 +283,7 @@ public class Picture_Fr extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
             if (type == 6 || type == 60) {
-                List<XuanZhongBean> list = new ArrayList<>();
-                if (type == 6) {
-                    for (PictureBean group : mPictureList) {
-                        for (PictureBean.DataBean bean : group.getDataBean()) {
-                            if (bean.isIsxXuanze()) {
-                                addChosen(list, bean.getFileName(), bean.getFilePath(), bean.getFileSize());
-                            }
-                        }
-                    }
-                } else {
-                    for (AlbumBean group : albumBeans) {
-                        for (AlbumBean.DataBean bean : group.getDataBean()) {
-                            if (bean.isIsxXuanze()) {
-                                addChosen(list, bean.getFileName(), bean.getFilePath(), bean.getFileSize());
-                            }
-                        }
-                    }
-                }
+                List<XuanZhongBean> list = type == 6 ? PictureBean.chosen(mPictureList) : AlbumBean.chosen(albumBeans);
                 if (list.size() > 0) {
                     ((UniteApplication) getActivity().getApplicationContext()).setmDataList(list);
                 }

@@ -170,19 +170,7 @@ public class Video_Fr extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
             if (type == 3) {
-                List<XuanZhongBean> list = new ArrayList<>();
-                for (VideoBean group : mVideoList) {
-                    for (VideoBean.DataBean bean : group.getDataBean()) {
-                        if (bean.isIsxXuanze()) {
-                            XuanZhongBean xuanZhongBean = new XuanZhongBean();
-                            xuanZhongBean.setName(bean.getFileName());
-                            xuanZhongBean.setPath(bean.getFilePath());
-                            xuanZhongBean.setSize(bean.getFileSize());
-                            xuanZhongBean.setType("文件");
-                            list.add(xuanZhongBean);
-                        }
-                    }
-                }
+                List<XuanZhongBean> list = VideoBean.chosen(mVideoList);
                 if (list.size() > 0) {
                     ((UniteApplication) getActivity().getApplicationContext()).setmDataList(list);
                 }

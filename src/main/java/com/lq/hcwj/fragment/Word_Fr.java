@@ -174,19 +174,7 @@ public class Word_Fr extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
             if (type == 5) {
-                List<XuanZhongBean> list = new ArrayList<>();
-                for (WordBean group : mWordList) {
-                    for (WordBean.DataBean bean : group.getDataBean()) {
-                        if (bean.isIsxXuanze()) {
-                            XuanZhongBean xuanZhongBean = new XuanZhongBean();
-                            xuanZhongBean.setName(bean.getFileName());
-                            xuanZhongBean.setPath(bean.getFilePath());
-                            xuanZhongBean.setSize(bean.getFileSize());
-                            xuanZhongBean.setType("文件");
-                            list.add(xuanZhongBean);
-                        }
-                    }
-                }
+                List<XuanZhongBean> list = WordBean.chosen(mWordList);
                 if (list.size() > 0) {
                     ((UniteApplication) getActivity().getApplicationContext()).setmDataList(list);
                 }
