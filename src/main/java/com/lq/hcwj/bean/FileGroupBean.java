@@ -1,5 +1,10 @@
 package com.lq.hcwj.bean;
 
+import android.database.Cursor;
+
+import com.lq.hcwj.util.FileUtil;
+import com.lq.hcwj.util.TimeConversionUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +48,39 @@ public class FileGroupBean<T extends FileGroupBean.Item> {
 
     public void setXuanze(boolean xuanze) {
         this.xuanze = xuanze;
+    }
+
+    /**
+     * Reads rows of (name, path, size, date added in seconds), newest first, into one group per
+     * day added (labelled by TimeConversionUtil.getDateToString), and closes the cursor.
+     */
+    public static <G extends FileGroupBean<D>, D extends Item> List<G> byDay(Cursor cursor, Class<G> groupClass, Class<D> itemClass) {
+        List<G> list = new ArrayList<>();
+        if (cursor == null) {
+            return list;
+        }
+        try {
+            G group = null;
+            while (cursor.moveToNext()) {
+                String day = TimeConversionUtil.getDateToString(cursor.getLong(3));
+                if (group == null || !day.equals(group.getFileDate_added())) {
+                    group = groupClass.newInstance();
+                    group.setFileDate_added(day);
+                    group.setDataBean(new ArrayList<D>());
+                    list.add(group);
+                }
+                D bean = itemClass.newInstance();
+                bean.setFileName(cursor.getString(0));
+                bean.setFilePath(cursor.getString(1));
+                bean.setFileSize(FileUtil.FormetFileSize(cursor.getLong(2)));
+                group.getDataBean().add(bean);
+            }
+        } catch (InstantiationException | IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            cursor.close();
+        }
+        return list;
     }
 
     /** The ticked items of these groups, as the list that the send screen takes. */

@@ -20,9 +20,9 @@ import com.lq.hcwj.R;
 import com.lq.hcwj.UniteApplication;
 import com.lq.hcwj.adapter.Music_Fr_Ad;
 import com.lq.hcwj.base.BaseFragment;
+import com.lq.hcwj.bean.FileGroupBean;
 import com.lq.hcwj.bean.MusicBean;
 import com.lq.hcwj.bean.XuanZhongBean;
-import com.lq.hcwj.util.FileUtil;
 import com.lq.hcwj.util.TimeConversionUtil;
 
 import java.util.ArrayList;
@@ -114,31 +114,11 @@ public class Music_Fr extends BaseFragment {
      * Music newest first, one group per day added (labelled by TimeConversionUtil.getDateToString).
      */
     List<MusicBean> getAllMusic() {
-        List<MusicBean> list = new ArrayList<>();
         Cursor cursor = getActivity().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DATA,
                         MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.DATE_ADDED},
                 null, null, MediaStore.Audio.Media.DATE_ADDED + " desc");
-        if (cursor == null) {
-            return list;
-        }
-        MusicBean group = null;
-        while (cursor.moveToNext()) {
-            String day = TimeConversionUtil.getDateToString(cursor.getLong(3));
-            if (group == null || !day.equals(group.getFileDate_added())) {
-                group = new MusicBean();
-                group.setFileDate_added(day);
-                group.setDataBean(new ArrayList<MusicBean.DataBean>());
-                list.add(group);
-            }
-            MusicBean.DataBean bean = new MusicBean.DataBean();
-            bean.setFileName(cursor.getString(0));
-            bean.setFilePath(cursor.getString(1));
-            bean.setFileSize(FileUtil.FormetFileSize(cursor.getLong(2)));
-            group.getDataBean().add(bean);
-        }
-        cursor.close();
-        return list;
+        return FileGroupBean.byDay(cursor, MusicBean.class, MusicBean.DataBean.class);
     }
 
     /** Select-all: chooses every song, or none when all were chosen. */

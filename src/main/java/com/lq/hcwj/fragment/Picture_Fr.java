@@ -23,6 +23,7 @@ import com.lq.hcwj.adapter.Album_Fr_Ad;
 import com.lq.hcwj.adapter.Picture_Fr_Ad;
 import com.lq.hcwj.base.BaseFragment;
 import com.lq.hcwj.bean.AlbumBean;
+import com.lq.hcwj.bean.FileGroupBean;
 import com.lq.hcwj.bean.PictureBean;
 import com.lq.hcwj.bean.XuanZhongBean;
 import com.lq.hcwj.util.FileUtil;
@@ -170,31 +171,11 @@ public class Picture_Fr extends BaseFragment {
      * Pictures newest first, one group per day added (labelled by TimeConversionUtil.getDateToString).
      */
     List<PictureBean> getAllPicture() {
-        List<PictureBean> list = new ArrayList<>();
         Cursor cursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA,
                         MediaStore.Images.Media.SIZE, MediaStore.Images.Media.DATE_ADDED},
                 null, null, MediaStore.Images.Media.DATE_ADDED + " desc");
-        if (cursor == null) {
-            return list;
-        }
-        PictureBean group = null;
-        while (cursor.moveToNext()) {
-            String day = TimeConversionUtil.getDateToString(cursor.getLong(3));
-            if (group == null || !day.equals(group.getFileDate_added())) {
-                group = new PictureBean();
-                group.setFileDate_added(day);
-                group.setDataBean(new ArrayList<PictureBean.DataBean>());
-                list.add(group);
-            }
-            PictureBean.DataBean bean = new PictureBean.DataBean();
-            bean.setFileName(cursor.getString(0));
-            bean.setFilePath(cursor.getString(1));
-            bean.setFileSize(FileUtil.FormetFileSize(cursor.getLong(2)));
-            group.getDataBean().add(bean);
-        }
-        cursor.close();
-        return list;
+        return FileGroupBean.byDay(cursor, PictureBean.class, PictureBean.DataBean.class);
     }
 
     /**

@@ -20,9 +20,9 @@ import com.lq.hcwj.R;
 import com.lq.hcwj.UniteApplication;
 import com.lq.hcwj.adapter.Video_Fr_Ad;
 import com.lq.hcwj.base.BaseFragment;
+import com.lq.hcwj.bean.FileGroupBean;
 import com.lq.hcwj.bean.VideoBean;
 import com.lq.hcwj.bean.XuanZhongBean;
-import com.lq.hcwj.util.FileUtil;
 import com.lq.hcwj.util.TimeConversionUtil;
 
 import java.util.ArrayList;
@@ -111,31 +111,11 @@ public class Video_Fr extends BaseFragment {
      * Videos newest first, one group per day added (labelled by TimeConversionUtil.getDateToString).
      */
     List<VideoBean> getAllVideo() {
-        List<VideoBean> list = new ArrayList<>();
         Cursor cursor = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA,
                         MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DATE_ADDED},
                 null, null, MediaStore.Video.Media.DATE_ADDED + " desc");
-        if (cursor == null) {
-            return list;
-        }
-        VideoBean group = null;
-        while (cursor.moveToNext()) {
-            String day = TimeConversionUtil.getDateToString(cursor.getLong(3));
-            if (group == null || !day.equals(group.getFileDate_added())) {
-                group = new VideoBean();
-                group.setFileDate_added(day);
-                group.setDataBean(new ArrayList<VideoBean.DataBean>());
-                list.add(group);
-            }
-            VideoBean.DataBean bean = new VideoBean.DataBean();
-            bean.setFileName(cursor.getString(0));
-            bean.setFilePath(cursor.getString(1));
-            bean.setFileSize(FileUtil.FormetFileSize(cursor.getLong(2)));
-            group.getDataBean().add(bean);
-        }
-        cursor.close();
-        return list;
+        return FileGroupBean.byDay(cursor, VideoBean.class, VideoBean.DataBean.class);
     }
 
     /** Select-all: chooses every video, or none when all were chosen. */

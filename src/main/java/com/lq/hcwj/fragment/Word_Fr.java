@@ -20,9 +20,9 @@ import com.lq.hcwj.R;
 import com.lq.hcwj.UniteApplication;
 import com.lq.hcwj.adapter.Word_Fr_Ad;
 import com.lq.hcwj.base.BaseFragment;
+import com.lq.hcwj.bean.FileGroupBean;
 import com.lq.hcwj.bean.WordBean;
 import com.lq.hcwj.bean.XuanZhongBean;
-import com.lq.hcwj.util.FileUtil;
 import com.lq.hcwj.util.TimeConversionUtil;
 
 import java.util.ArrayList;
@@ -111,7 +111,6 @@ public class Word_Fr extends BaseFragment {
      * Documents newest first, one group per day added (labelled by TimeConversionUtil.getDateToString).
      */
     List<WordBean> getAllWord() {
-        List<WordBean> list = new ArrayList<>();
         // The document types Lately_Fr lists as well.
         Cursor cursor = getActivity().getContentResolver().query(MediaStore.Files.getContentUri("external"),
                 new String[]{MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DATA,
@@ -120,26 +119,7 @@ public class Word_Fr extends BaseFragment {
                 new String[]{"text/plain", "application/msword", "application/pdf",
                         "application/vnd.ms-powerpoint", "application/vnd.ms-excel"},
                 MediaStore.Files.FileColumns.DATE_ADDED + " desc");
-        if (cursor == null) {
-            return list;
-        }
-        WordBean group = null;
-        while (cursor.moveToNext()) {
-            String day = TimeConversionUtil.getDateToString(cursor.getLong(3));
-            if (group == null || !day.equals(group.getFileDate_added())) {
-                group = new WordBean();
-                group.setFileDate_added(day);
-                group.setDataBean(new ArrayList<WordBean.DataBean>());
-                list.add(group);
-            }
-            WordBean.DataBean bean = new WordBean.DataBean();
-            bean.setFileName(cursor.getString(0));
-            bean.setFilePath(cursor.getString(1));
-            bean.setFileSize(FileUtil.FormetFileSize(cursor.getLong(2)));
-            group.getDataBean().add(bean);
-        }
-        cursor.close();
-        return list;
+        return FileGroupBean.byDay(cursor, WordBean.class, WordBean.DataBean.class);
     }
 
     /** Select-all: chooses every document, or none when all were chosen. */
