@@ -134,6 +134,7 @@ public class AdsOnTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AdConfig.ttSplashPosId = "";
         AdConfig.gdtSplashPosId = "";
+        AdConfig.homeExecMethod = ""; // an app with home ads leaves home_ad_method empty: executeShow
         Intent home = shadowOf(agreeAndWait().get()).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, home).setup().get();
     }

@@ -669,6 +669,7 @@ public class MainActivity extends DHomeActivity {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        fasongmlist = new ArrayList<>();
                         myXzsizeTv.setText("0");
                         myXzsizeTv.setTextColor(MainActivity.this.getResources().getColor(R.color.color4));
                         myXztitleTv.setTextColor(MainActivity.this.getResources().getColor(R.color.color4));

@@ -114,10 +114,11 @@ public class Lately_Fr extends BaseFragment {
     /**
      * Its name is passed as a string to PesSysUtil.checkHasPermission in initData, so renaming it
      * means changing that string too. The queries run off the main thread, and only the view
-     * changes go back to the UI thread. All three loaders append to latelyBeanList and never clear
-     * it, so each run adds groups after the existing ones: images, then documents, then packages.
+     * changes go back to the UI thread. The list is emptied first, then the three loaders append
+     * their groups: images, then documents, then packages.
      */
     public void initData222() {
+        latelyBeanList.clear();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -206,7 +207,7 @@ public class Lately_Fr extends BaseFragment {
                     app = new LatelyBean();
 
                     // Label rules: a value of 1 means today, labelled by whole hours, with 0 hours
-                    // shown as "刚刚". Values 2 to 9 show "N天前", so yesterday shows "2天前". Anything
+                    // shown as "刚刚". Values 2 to 9 show "N-1天前", so yesterday shows "1天前". Anything
                     // older shows the plain date.
                     if (getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) == 1) {
 
@@ -216,7 +217,7 @@ public class Lately_Fr extends BaseFragment {
                             app.setShijian(getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(tiem)), getStringToDate1(todaytimestamp1))+ "小时之内");
                         }
                     } else if (getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) > 1 && getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) < 10) {
-                        app.setShijian(getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) + "天前");
+                        app.setShijian((getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) - 1) + "天前");
                     } else {
                         app.setShijian(TimeConversionUtil.getDateToString(tiem));
                     }
@@ -303,7 +304,7 @@ public class Lately_Fr extends BaseFragment {
                             app.setShijian(getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(tiem)), getStringToDate1(todaytimestamp1))+ "小时之内");
                         }
                     } else if (getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) > 1 && getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) < 10) {
-                        app.setShijian(getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) + "天前");
+                        app.setShijian((getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) - 1) + "天前");
                     } else {
                         app.setShijian(TimeConversionUtil.getDateToString(tiem));
                     }
@@ -379,7 +380,7 @@ public class Lately_Fr extends BaseFragment {
                                 app.setShijian(getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(Tiem)), getStringToDate1(todaytimestamp1)) + "小时之内");
                             }
                         } else if (getDifference(getStringToDate(TimeConversionUtil.getDateToString(Tiem)), getStringToDate(todaytimestamp)) > 1 && getDifference(getStringToDate(TimeConversionUtil.getDateToString(Tiem)), getStringToDate(todaytimestamp)) < 10) {
-                            app.setShijian(getDifference(getStringToDate(TimeConversionUtil.getDateToString(Tiem)), getStringToDate(todaytimestamp)) + "天前");
+                            app.setShijian((getDifference(getStringToDate(TimeConversionUtil.getDateToString(Tiem)), getStringToDate(todaytimestamp)) - 1) + "天前");
                         } else {
                             app.setShijian(TimeConversionUtil.getDateToString(Tiem));
                         }

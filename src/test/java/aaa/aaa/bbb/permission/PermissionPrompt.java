@@ -3,6 +3,7 @@ package aaa.aaa.bbb.permission;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -51,6 +52,9 @@ public class PermissionPrompt {
         int[] results = new int[request.requestedPermissions.length];
         if (grant) {
             shadowOf(app).grantPermissions(request.requestedPermissions);
+            if (java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE); // implied, as on a device
+            }
         } else {
             shadowOf(app).denyPermissions(request.requestedPermissions);
             java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);

@@ -8,12 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,19 +22,26 @@ import com.lq.hcwj.R;
 import com.lq.hcwj.StartupPageActivity;
 import com.lq.hcwj.fragment.MainScreenMedia;
 
+import aaa.aaa.bbb.permission.PermissionPrompt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Browse files by kind and select them, from the launcher: start, agree, the seven tabs, tick two, switch. */
+/** Browse files by kind and select them, from the launcher: start, agree, grant storage at the home step, the seven tabs,
+ * tick two, switch, send nothing; a second start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class MainScreenTest {
@@ -42,10 +50,19 @@ public class MainScreenTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** From the launcher (agreeing on a first start) to the home screen. */
+    private static ActivityController<MainActivity> start(boolean first) {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.lq.hcwj");
+        StartupPageActivity start = Robolectric.buildActivity(StartupPageActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        if (first) ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+    }
+
     @Test
     public void tabsListTheFilesAndTheBarCountsTheChoice() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PermissionPrompt.reset();
         MainScreenMedia media = MainScreenMedia.install();
         media.add(IMAGE, "DCIM/Camera/a.jpg", "image/jpeg", 2048, 60);
         media.add(IMAGE, "DCIM/Camera/b.png", "image/png", 1024, 120);
@@ -54,13 +71,14 @@ public class MainScreenTest {
         media.add(OTHER, "Download/app.apk", "application/vnd.android.package-archive", 3000, 60);
         media.add(OTHER, "Download/notes.txt", "text/plain", 100, 90);
 
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.lq.hcwj");
-        StartupPageActivity start = Robolectric.buildActivity(StartupPageActivity.class, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent home = shadowOf(start).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        // a fresh install: the home screen's step asks for storage, and granting it loads the recent tab
+        ActivityController<MainActivity> first = start(true);
+        MainActivity main = first.get();
+        waitFor("the storage step", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog step = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) step.findViewById(android.R.id.message)).getText().toString().startsWith("1、手机存储"));
+        step.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PermissionPrompt.answer(true);
 
         List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
         waitFor("seven tabs, titles laid out", () -> tabs.size() == 7 && main.myTitleRv.getChildCount() == 7);
@@ -93,5 +111,25 @@ public class MainScreenTest {
         main.myTitleRv.getChildAt(4).performClick();
         waitFor("switching tab clears the choice", () -> main.myXzsizeTv.getText().toString().equals("0"));
         assertEquals(4, main.myLiebiaoVp.getCurrentItem());
+        // nothing is chosen any more: send serves an empty list
+        main.myXzfasongIv.performClick();
+        Intent qr = shadowOf(main).getNextStartedActivity();
+        assertEquals("[]", new String(Files.readAllBytes(new File(qr.getStringExtra("paths"), qr.getStringExtra("fileNames")).toPath()), StandardCharsets.UTF_8));
+
+        // a second start: the step finds storage granted and the recent tab loads again, each group once
+        first.pause().stop().destroy();
+        MainActivity again = start(false).get();
+        RecyclerView.Adapter<?> recent = ((RecyclerView) again.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.my_zuijin_re)).getAdapter();
+        PermissionPrompt.waitFor(() -> recent.getItemCount() == 3); // the tab's own load, the clock held before the step
+        int[] shown = {0};
+        recent.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown[0]++;
+            }
+        });
+        waitFor("the step's reload shown", () -> shown[0] > 0);
+        assertEquals(3, recent.getItemCount());
     }
 }

@@ -44,10 +44,10 @@ public class LatelyGroupsTest {
         MainScreenMedia.waitFor("loaded", () -> lately.latelyFrAd.getItemCount() == 5);
         String[] expected = {
                 "图片文件 刚刚 2 3.00KB a.jpg",
-                "图片文件 2天前 1 10B c.jpg",
+                "图片文件 1天前 1 10B c.jpg",
                 "图片文件 " + TimeConversionUtil.getDateToString(now - 15 * 86400) + " 1 10B d.jpg",
                 "文档文件 3小时之内 1 10B r",
-                "安装包 6天前 1 10B p"};
+                "安装包 5天前 1 10B p"};
         for (int i = 0; i < expected.length; i++) {
             LatelyBean group = lately.latelyBeanList.get(i);
             assertEquals(expected[i], group.getTitle() + " " + group.getShijian() + " " + group.getShuliang() + " "
