@@ -97,16 +97,32 @@ public class AdsOnTest {
     }
 
     @Test
-    public void splashInsertPlaysFullScreenThenHome() {
+    public void splashInsertPlaysFullScreenThenHomeAndTheCapStopsTheNextShow() {
         AdConfig.ttSplashPosId = "";
         AdConfig.gdtSplashPosId = "";
         AdConfig.ttSplashInsertPosId = "945";
+        AdConfig.showAdCount = "5=1";
         StartupPageActivity activity = agreeAndWait().get();
         Dialog video = ShadowDialog.getLatestDialog();
         assertTrue(video.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(MAIN, home(activity));
         assertFalse(video.isShowing());
+
+        StartupPageActivity second = agreeAndWait().get();
+        assertSame(video, ShadowDialog.getLatestDialog());
+        assertEquals(MAIN, home(second));
+    }
+
+    @Test
+    public void splashInsertClosedEarlyOpensOneHomeScreen() {
+        AdConfig.ttSplashPosId = "";
+        AdConfig.gdtSplashPosId = "";
+        AdConfig.ttSplashInsertPosId = "945";
+        StartupPageActivity activity = agreeAndWait().get();
+        ShadowDialog.getLatestDialog().dismiss(); // the video's "Close" before it ends: a skip, then the close
+        assertEquals(MAIN, home(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

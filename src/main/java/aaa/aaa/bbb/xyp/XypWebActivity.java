@@ -80,8 +80,7 @@ public class XypWebActivity extends Activity {
     }
 
     /**
-     * The signature fits the form an android:onClick layout attribute needs. Nothing in this class
-     * calls it.
+     * The back button of the layout calls it through android:onClick.
      */
     public void onClickFinish(View view) {
         finish();

@@ -175,7 +175,7 @@ public class XxSplashActivity extends BSplashActivity {
                 xxSplashBean = aidu.createInterstitialAd(as2, new Callback<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
-                        XxManager.showXxSuccessCount(XxSplashActivity.this, 0, aBoolean);
+                        XxManager.showXxSuccessCount(XxSplashActivity.this, 5, aBoolean);
 
                         if (aBoolean || isFinishing()) {
                             return;

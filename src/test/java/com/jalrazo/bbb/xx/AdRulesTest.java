@@ -12,7 +12,9 @@ import android.os.Looper;
 
 import com.jalrazo.bbb.bb.core.AdConfig;
 import com.jalrazo.bbb.bb.core.AdPlatform;
+import com.jalrazo.bbb.bb.core.IpFetcher;
 import com.jalrazo.bbb.bb.core.VersionMatcher;
+import com.jalrazo.iplocation.IpLocationService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 
 /** The rules the ad jobs rest on: platform order, show caps, start times, prompt JSON, ids per API level. */
@@ -85,6 +88,29 @@ public class AdRulesTest {
         private void cancel() {
             cancelled++;
         }
+    }
+
+    /** Asks for an insert ad with these cities filtered and waits for the answer of the location service. */
+    private void askIn(String cities, Target target) throws InterruptedException {
+        AdConfig.adFilterCity = cities;
+        int answers = target.confirmed + target.cancelled;
+        XxManager.isShowXx(activity, XxManager.TYPE_INSERT, target, "confirm", "cancel");
+        for (int i = 0; i < 500 && target.confirmed + target.cancelled == answers; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void cityFilterStopsTheAdInAListedCityOnly() throws Exception {
+        IpLocationService locations = new IpLocationService(Collections.singletonMap("127.0.0.1", "CN Guangdong Shenzhen"));
+        IpFetcher.ADDRESS = "http://127.0.0.1:" + locations.getPort() + "/";
+        Target target = new Target();
+        askIn("Beijing, Shenzhen", target);
+        assertEquals(1, target.cancelled);
+        askIn("Beijing", target);
+        assertEquals(1, target.confirmed);
+        locations.close();
     }
 
     private static AlertDialog prompt(Activity activity, Target target, String json) {

@@ -192,4 +192,15 @@ public class DrawerScreensTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }
+
+    /** The library's privacy page as its callers open it; its back button is bound in the shared layout. */
+    @Test
+    public void libraryPrivacyPageClosesOnItsBackButton() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        aaa.aaa.bbb.xyp.XypUtil.showPrivacyActivityFlag(caller, "1");
+        Intent page = shadowOf(caller).getNextStartedActivity();
+        Activity a = Robolectric.buildActivity(aaa.aaa.bbb.xyp.XypWebActivity.class, page).setup().get();
+        a.findViewById(android.R.id.button1).performClick();
+        assertTrue(a.isFinishing());
+    }
 }

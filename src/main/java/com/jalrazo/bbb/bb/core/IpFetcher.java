@@ -10,9 +10,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 从 https://myip.ipip.net/ 获取IP地址
+ * 从 ADDRESS 获取IP地址 . ADDRESS 是设置: 系统属性 xx.ip.url , 或直接给字段赋值 ; 默认 https://myip.ipip.net/
  */
 public class IpFetcher {
+    public static String ADDRESS = System.getProperty("xx.ip.url", "https://myip.ipip.net/");
     public final Handler handler;
 
     public IpFetcher(Looper looper) {
@@ -30,7 +31,7 @@ public class IpFetcher {
                 String ip = null;
                 try {
 
-                    URL url = new URL("https://myip.ipip.net/");
+                    URL url = new URL(ADDRESS);
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("GET");
                     connection.connect();

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 /**
  * Pangle full-screen video used as an interstitial. It is shown as soon as its video is cached,
- * and closing or skipping it calls the finish listener.
+ * and closing it (also after a skip) calls the finish listener.
  */
 public class InsertAd2 extends AdUnit {
 
@@ -80,7 +80,7 @@ public class InsertAd2 extends AdUnit {
                     @Override
                     public void onAdClose() {
                         Log.e(getLogTag(InsertAd2.this), "### onAdClose");
-                        // Close and skip both end the ad and call the finish listener.
+                        // Only the close ends the ad; a skipped video is closed afterwards too.
                         closeAd(InsertAd2.this);
                     }
 
@@ -92,7 +92,6 @@ public class InsertAd2 extends AdUnit {
                     @Override
                     public void onSkippedVideo() {
                         Log.e(getLogTag(InsertAd2.this), "### onSkippedVideo");
-                        closeAd(InsertAd2.this);
                     }
                 });
             }
