@@ -4,6 +4,7 @@ package com.hk.adbackend;
 import com.hk.ad.net.HTTPConfig;
 
 import java.io.BufferedReader;
+import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -13,19 +14,34 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 /**
  * Answers the form POST to /HTTPConfig.AD_MAIN/HTTPConfig.DQSDK with the settings (JSON) kept for
  * the posted app_name; an unknown app or path gets 404, another method 405.
+ * Run: java -cp target/classes com.hk.adbackend.AdBackend FILE, where FILE holds a line
+ * app_name={...settings...} for each app; it listens on HTTPConfig.PORT (-Dhkad.port).
  */
 public class AdBackend implements Runnable {
     private final ServerSocket server;
     private final Map<String, String> settingsByApp;
 
-    /** Listens on a free loopback port at once. */
-    public AdBackend(Map<String, String> settingsByApp) throws IOException {
+    public static void main(String[] args) throws Exception {
+        Properties file = new Properties();
+        try (FileReader reader = new FileReader(args[0])) {
+            file.load(reader);
+        }
+        Map<String, String> settingsByApp = new HashMap<>();
+        for (String app : file.stringPropertyNames()) settingsByApp.put(app, file.getProperty(app));
+        new AdBackend(settingsByApp, HTTPConfig.PORT);
+        System.out.println("AdBackend on 127.0.0.1:" + HTTPConfig.PORT + " for " + settingsByApp.keySet());
+        Thread.currentThread().join();
+    }
+
+    /** Listens on the loopback port at once (0: a free one). */
+    public AdBackend(Map<String, String> settingsByApp, int port) throws IOException {
         this.settingsByApp = settingsByApp;
-        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         Thread thread = new Thread(this, "AdBackend");
         thread.setDaemon(true);
         thread.start();

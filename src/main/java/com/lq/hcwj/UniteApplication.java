@@ -1,6 +1,7 @@
 package com.lq.hcwj;
 
 import com.hk.ad.AdApplication;
+import com.hk.ad.AdManager;
 import com.lq.hcwj.bean.XuanZhongBean;
 import com.lq.hcwj.util.AppFrontBackHelper;
 import com.lq.hcwj.util.RxToast;
@@ -45,6 +46,8 @@ public class UniteApplication extends AdApplication {
         // Application.onCreate runs before any activity, so RxToast has its context before screens
         // use it.
         RxToast.setContext(this);
+        // the ad backend (HTTPConfig) gives this app's ad settings; with no answer the ads stay off
+        AdManager.getInstance().initNetADID(getPackageName());
 
 
         new AppFrontBackHelper().register(this, new AppFrontBackHelper.OnAppStatusListener() {

@@ -33,17 +33,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
+/** The app is created when a test first asks for it, so the backend is set before the app starts. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HkAdTest {
     private static final String FLOAT_URL = "http://127.0.0.1/float.html";
     private static final String SETTINGS = "{\"ad_open\":true,\"csj_app_id\":\"5000001\",\"csj_banner\":\"802\","
             + "\"csj_insert\":\"803\",\"csj_native\":\"804\",\"csj_fullscreen\":\"805\",\"csj_reward\":\"806\","
             + "\"float_open\":true,\"float_url\":\"" + FLOAT_URL + "\"}";
+    private final Map<String, String> apps = new HashMap<>();
     private AdBackend backend;
     private ActivityController<MainActivity> home;
 
@@ -53,7 +58,8 @@ public class HkAdTest {
         ADConfigTY.AD_OPEN = false;
         ADConfigTY.AD_FLOAT_OPEN = false;
         ADConfigTouTiao.CODE_BANNER = "";
-        backend = new AdBackend(Collections.singletonMap("hcwj", SETTINGS));
+        apps.put("com.lq.hcwj", SETTINGS);
+        backend = new AdBackend(apps, 0);
         HTTPConfig.PORT = backend.getPort();
     }
 
@@ -62,11 +68,11 @@ public class HkAdTest {
         backend.close();
     }
 
-    /** initNetADID as the app calls it; waits for the backend's answer on the main looper. */
-    private void initNetADID(String appName) throws InterruptedException {
+    /** Starts the app, which asks the backend for its settings; waits for the answer on the main looper. */
+    private void startApp() throws InterruptedException {
         final boolean[] loaded = {false};
         AdManager.getInstance().setADLoadListener(() -> loaded[0] = true);
-        AdManager.getInstance().initNetADID(appName);
+        RuntimeEnvironment.getApplication();
         for (int i = 0; i < 500 && !loaded[0]; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -87,7 +93,7 @@ public class HkAdTest {
 
     @Test
     public void initNetADIDAppliesTheBackendSettings() throws Exception {
-        initNetADID("hcwj");
+        startApp();
         assertTrue(ADConfigTY.USE_NET_AD_CONTROL);
         assertTrue(ADConfigTY.hasAD());
         assertEquals("802", ADConfigTouTiao.CODE_BANNER);
@@ -97,7 +103,7 @@ public class HkAdTest {
 
     @Test
     public void eachAdManagerCallShowsTheStandInAd() throws Exception {
-        initNetADID("hcwj");
+        startApp();
         MainActivity activity = home();
         AdManager ads = AdManager.getInstance();
         FrameLayout banner = new FrameLayout(activity);
@@ -136,7 +142,7 @@ public class HkAdTest {
 
     @Test
     public void floatAdOpensTheWebPage() throws Exception {
-        initNetADID("hcwj");
+        startApp();
         MainActivity activity = home();
         FrameLayout frame = new FrameLayout(activity);
         AdManager.getInstance().showFloatAD(activity, frame);
@@ -146,13 +152,15 @@ public class HkAdTest {
         ADWebViewActivity page = Robolectric.buildActivity(ADWebViewActivity.class, started).setup().get();
         WebView webView = page.findViewById(R.id._ad_webview);
         assertEquals(FLOAT_URL, shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "market://details?id=com.lq.hcwj");
+        assertEquals("tapped app link handed on", "market://details?id=com.lq.hcwj", shadowOf(page).getNextStartedActivity().getDataString());
         page.findViewById(R.id._img_back).performClick();
         assertTrue(page.isFinishing());
     }
 
     @Test
     public void backOnTheHomeScreenShowsTheExitDialogWhoseExitClosesIt() throws Exception {
-        initNetADID("hcwj");
+        startApp();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.lq.hcwj");
         StartupPageActivity start = Robolectric.buildActivity(StartupPageActivity.class, launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -174,7 +182,7 @@ public class HkAdTest {
 
     @Test
     public void comingBackFromTheBackgroundPlaysAnAd() throws Exception {
-        initNetADID("hcwj");
+        startApp();
         home();
         UniteApplication.flag = false;
         home.pause().stop();
@@ -188,7 +196,8 @@ public class HkAdTest {
     @Test
     public void hasADFollowsTheBackendSwitch() throws Exception {
         assertTrue("no backend control: ads on", ADConfigTY.hasAD());
-        initNetADID("unknown app");
+        apps.clear();
+        startApp();
         assertFalse("backend refused: ads off", ADConfigTY.hasAD());
         final boolean[] failed = {false};
         AdManager.getInstance().showRewardVideoAD(null, 0, new Listener() {

@@ -104,8 +104,8 @@ public class ADWebViewActivity extends AdActivity {
         _ad_webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 初始链接不是网页时 , 交由第三方处理url
-                if(!_web_url.startsWith("http")) {
+                // 点击的链接不是网页时 , 交由第三方处理url
+                if(!url.startsWith("http")) {
                     gotoThirdPart(url);
                 }
                 // 返回true表示由此处处理 , WebView不再加载
