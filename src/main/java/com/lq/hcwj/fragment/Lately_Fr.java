@@ -114,17 +114,20 @@ public class Lately_Fr extends BaseFragment {
     /**
      * Its name is passed as a string to PesSysUtil.checkHasPermission in initData, so renaming it
      * means changing that string too. The queries run off the main thread, and only the view
-     * changes go back to the UI thread. The list is emptied first, then the three loaders append
-     * their groups: images, then documents, then packages.
+     * changes go back to the UI thread. One load runs at a time, under the list's lock: a reload
+     * that comes during a load waits for it. Each load empties the list first, then the three
+     * loaders append their groups: images, then documents, then packages.
      */
     public void initData222() {
-        latelyBeanList.clear();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                getAllPicture();
-                getAllWord();
-                getFilesByType();
+                synchronized (latelyBeanList) {
+                    latelyBeanList.clear();
+                    getAllPicture();
+                    getAllWord();
+                    getFilesByType();
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -4,6 +4,8 @@ import static com.lq.hcwj.fragment.MainScreenMedia.IMAGE;
 import static com.lq.hcwj.fragment.MainScreenMedia.OTHER;
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lq.hcwj.bean.LatelyBean;
 import com.lq.hcwj.util.TimeConversionUtil;
 
@@ -14,8 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
-/** Lately_Fr's rules: files of the last 30 days, one group per kind and day, labelled by age. */
+import shell.eventbus.EventBus;
+
+/**
+ * Lately_Fr's rules: files of the last 30 days, one group per kind and day, labelled by age, each
+ * group listed once when the start-up step's reload comes during the tab's own first load.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LatelyGroupsTest {
     private final TimeZone zone = TimeZone.getDefault();
@@ -23,6 +32,7 @@ public class LatelyGroupsTest {
     @After
     public void restoreZone() {
         TimeZone.setDefault(zone);
+        MainScreenMedia.gate = null;
     }
 
     @Test
@@ -40,8 +50,19 @@ public class LatelyGroupsTest {
         media.add(OTHER, "Documents/r.txt", "text/plain", 10, 3 * 3600 + 60);
         media.add(OTHER, "Download/p.apk", "application/vnd.android.package-archive", 10, 5 * 86400);
 
+        MainScreenMedia.gate = new CountDownLatch(1);
         Lately_Fr lately = SelectionRepliesTest.host(new Lately_Fr());
-        MainScreenMedia.waitFor("loaded", () -> lately.latelyFrAd.getItemCount() == 5);
+        AtomicInteger loads = new AtomicInteger();
+        lately.latelyFrAd.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads.incrementAndGet();
+            }
+        });
+        EventBus.getDefault().post("event.hasPermission", "event.hasPermission");
+        MainScreenMedia.gate.countDown();
+        MainScreenMedia.waitFor("both loads shown", () -> loads.get() == 2);
+        assertEquals(5, lately.latelyBeanList.size());
         String[] expected = {
                 "图片文件 刚刚 2 3.00KB a.jpg",
                 "图片文件 1天前 1 10B c.jpg",

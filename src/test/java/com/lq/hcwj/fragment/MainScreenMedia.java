@@ -16,12 +16,15 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /** The device's media store for the tests: one SQLite table of files, read through content://media. */
 public class MainScreenMedia extends ContentProvider {
     public static final int IMAGE = 1, AUDIO = 2, VIDEO = 3, OTHER = 0;
     private SQLiteDatabase db;
+    /** While set, every query waits for it to open, as on a phone whose store answers slowly. */
+    public static volatile CountDownLatch gate;
 
     @Override
     public boolean onCreate() {
@@ -69,6 +72,14 @@ public class MainScreenMedia extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        CountDownLatch wait = gate;
+        if (wait != null) {
+            try {
+                wait.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         String kind = uri.getPathSegments().get(1);
         String where = kind.equals("images") ? "media_type=1" : kind.equals("video") ? "media_type=3"
                 : kind.equals("audio") ? "media_type=2" : null;
