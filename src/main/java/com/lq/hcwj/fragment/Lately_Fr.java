@@ -44,6 +44,8 @@ public class Lately_Fr extends BaseFragment {
     RecyclerView myZuijinRe;
     Lately_Fr_Ad latelyFrAd;
     List<LatelyBean> latelyBeanList;
+    /** The loaders fill this off the main thread; the shown list only changes on the UI thread. */
+    private final List<LatelyBean> loadingList = new ArrayList<>();
     private ContentResolver mContentResolver;
     private boolean isquanbu = false;
     @BindView(R.id.my_no_data_rl)
@@ -114,23 +116,28 @@ public class Lately_Fr extends BaseFragment {
     /**
      * Its name is passed as a string to PesSysUtil.checkHasPermission in initData, so renaming it
      * means changing that string too. The queries run off the main thread, and only the view
-     * changes go back to the UI thread. One load runs at a time, under the list's lock: a reload
-     * that comes during a load waits for it. Each load empties the list first, then the three
-     * loaders append their groups: images, then documents, then packages.
+     * changes go back to the UI thread. One load runs at a time, under loadingList's lock: a
+     * reload that comes during a load waits for it. Each load empties loadingList first, then the
+     * three loaders append their groups: images, then documents, then packages. The UI thread then
+     * puts a copy of them in latelyBeanList, the list the adapter shows.
      */
     public void initData222() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                synchronized (latelyBeanList) {
-                    latelyBeanList.clear();
+                final List<LatelyBean> loaded;
+                synchronized (loadingList) {
+                    loadingList.clear();
                     getAllPicture();
                     getAllWord();
                     getFilesByType();
+                    loaded = new ArrayList<>(loadingList);
                 }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        latelyBeanList.clear();
+                        latelyBeanList.addAll(loaded);
                         if (latelyBeanList.size() == 0) {
                             myZuijinRe.setVisibility(View.GONE);
                             myNoDataRl.setVisibility(View.VISIBLE);
@@ -229,7 +236,7 @@ public class Lately_Fr extends BaseFragment {
                     mList = new ArrayList<LatelyBean.DedaBena>();
                     app.setmList(mList);
                     app.setIszhankai(false);
-                    latelyBeanList.add(app);
+                    loadingList.add(app);
                     zongdaxiao = 0;
                 }
                 //总打小
@@ -242,7 +249,7 @@ public class Lately_Fr extends BaseFragment {
 
         }
         cursor.close();
-        return latelyBeanList;
+        return loadingList;
     }
 
     final List<LatelyBean> getAllWord() {//所有文档数据
@@ -316,7 +323,7 @@ public class Lately_Fr extends BaseFragment {
                     mList = new ArrayList<LatelyBean.DedaBena>();
                     app.setmList(mList);
                     app.setIszhankai(false);
-                    latelyBeanList.add(app);
+                    loadingList.add(app);
                     zongdaxiao = 0;
                 }
                 //总打小
@@ -328,7 +335,7 @@ public class Lately_Fr extends BaseFragment {
             }
         }
         cursor.close();
-        return latelyBeanList;
+        return loadingList;
     }
 
     public List<LatelyBean> getFilesByType() {//获取全部安装包
@@ -392,7 +399,7 @@ public class Lately_Fr extends BaseFragment {
                         mList = new ArrayList<LatelyBean.DedaBena>();
                         app.setmList(mList);
                         app.setIszhankai(false);
-                        latelyBeanList.add(app);
+                        loadingList.add(app);
                         zongdaxiao = 0;
                     }
                     //总打小
@@ -411,7 +418,7 @@ public class Lately_Fr extends BaseFragment {
                 cursor.close();
             }
         }
-        return latelyBeanList;
+        return loadingList;
     }
 
     /**
