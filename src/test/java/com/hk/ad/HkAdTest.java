@@ -138,6 +138,17 @@ public class HkAdTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(reward.isShowing());
         assertTrue(rewarded[0]);
+        rewarded[0] = false;
+        ads.showRewardVideoAD(activity, 0, new Listener() {
+            @Override
+            public void onReward() {
+                rewarded[0] = true;
+            }
+        });
+        idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse("closed before the end: no reward", rewarded[0]);
     }
 
     @Test
@@ -152,6 +163,7 @@ public class HkAdTest {
         ADWebViewActivity page = Robolectric.buildActivity(ADWebViewActivity.class, started).setup().get();
         WebView webView = page.findViewById(R.id._ad_webview);
         assertEquals(FLOAT_URL, shadowOf(webView).getLastLoadedUrl());
+        assertFalse("tapped web link loads in the page", shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://127.0.0.1/next.html"));
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "market://details?id=com.lq.hcwj");
         assertEquals("tapped app link handed on", "market://details?id=com.lq.hcwj", shadowOf(page).getNextStartedActivity().getDataString());
         page.findViewById(R.id._img_back).performClick();

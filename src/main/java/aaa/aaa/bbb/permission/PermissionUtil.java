@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class PermissionUtil {
 
-    private String defParams = "android.permission.READ_PHONE_STATE:1,android.permission.WRITE_EXTERNAL_STORAGE:1,android.permission.ACCESS_COARSE_LOCATION:0,android.permission.ACCESS_FINE_LOCATION:0";
+    private static String defParams = "android.permission.READ_PHONE_STATE:1,android.permission.WRITE_EXTERNAL_STORAGE:1,android.permission.ACCESS_COARSE_LOCATION:0,android.permission.ACCESS_FINE_LOCATION:0";
 
     /**
      * 检查并申请权限.
@@ -173,7 +173,7 @@ public class PermissionUtil {
     }
 
     public static boolean isHasNeedPermission() {
-        List<PermissionUtil.Item> items = parseItems(null);
+        List<PermissionUtil.Item> items = parseItems(defParams);
         for (Item item : items) {
             if (item.isNeed == 1) {
                 return true;

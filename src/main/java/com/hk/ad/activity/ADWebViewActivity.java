@@ -107,9 +107,11 @@ public class ADWebViewActivity extends AdActivity {
                 // 点击的链接不是网页时 , 交由第三方处理url
                 if(!url.startsWith("http")) {
                     gotoThirdPart(url);
+                    // 返回true表示由此处处理 , WebView不再加载
+                    return true;
                 }
-                // 返回true表示由此处处理 , WebView不再加载
-                return true;
+                // 网页链接返回false , 由WebView加载
+                return false;
             }
         });
         // 设置网页显示客户端

@@ -89,7 +89,7 @@ public class ADBannerTouTiao implements TTAdNative.NativeExpressAdListener {
         ttAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onRenderFail(View view, String s, int i) {
-
+                _lis_banner.onAdFaild();
             }
             @Override
             public void onRenderSuccess(View view, float v, float v1) {

@@ -18,9 +18,11 @@ public class ADFullScreenTouTiao implements TTAdNative.FullScreenVideoAdListener
 
     private Activity _activity ;
     private TTFullScreenVideoAd _ad_fullscreen ;
+    private InterfaceAD _lis_ad ;
 
     public ADFullScreenTouTiao(Activity activity , final InterfaceAD lis_ad , int orientation){
         this._activity = activity;
+        this._lis_ad = lis_ad;
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         // orientation is passed to the ad slot unchanged.
         ttAdNative.loadFullScreenVideoAd(new AdSlot.Builder()
@@ -34,8 +36,8 @@ public class ADFullScreenTouTiao implements TTAdNative.FullScreenVideoAdListener
 
     @Override
     public void onError(int i, String s) {
-        // Load errors are only logged here; no listener is notified from this method.
         AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,s);
+        _lis_ad.onAdFaild();
     }
 
     @Override

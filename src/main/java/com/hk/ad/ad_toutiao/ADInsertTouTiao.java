@@ -87,6 +87,7 @@ public class ADInsertTouTiao implements TTAdNative.NativeExpressAdListener{
             public void onRenderFail(View view, String s, int i) {
                 AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"render fail:"+(System.currentTimeMillis() - _l_start_time));
                 AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"TT插屏渲染失败:"+s+"   "+i);
+                _lis_ad.onAdFaild();
             }
 
             @Override

@@ -63,8 +63,7 @@ public class ADRewardVidwoTouTiao {
 
                     @Override
                     public void onAdClose() {
-                        // onReward is sent from the close callback, so it fires on every close.
-                        adListener.onReward();
+
                     }
 
                     @Override
@@ -77,9 +76,10 @@ public class ADRewardVidwoTouTiao {
 
                     }
 
-                    // Verification is only logged here; it does not send the reward.
+                    // The reward is sent only when the SDK verifies it, not on a skip or an early close.
                     public void onRewardVerify(boolean b, int i, String s) {
                         AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"CSJ 激励视频奖励");
+                        if (b) adListener.onReward();
                     }
 
                     @Override

@@ -44,6 +44,7 @@ public class XxApplication extends SLApplication {
             InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open(config_name), "utf-8");
             Properties properties = new Properties();
             properties.load(inputStreamReader);
+            inputStreamReader.close();
             // The default "-1" matches neither "1" nor "2" in getXxControls, so no platform is
             // enabled.
             com.jalrazo.bbb.bb.core.AdConfig.showAd = properties.getProperty("show_ad", "-1");

@@ -56,7 +56,7 @@ public class DetailsActivity extends BaseActivity {
     private List<RecordDataBean> recordDataBeans;
     private boolean isQuan=false;
     private DetailsAd detailsAd;
-    private List<XuanZhongBean> mList;
+    private List<XuanZhongBean> mList = new ArrayList<>();
 
 
     @Override
@@ -130,8 +130,7 @@ public class DetailsActivity extends BaseActivity {
 
                 break;
             case R.id.my_xzfasong_iv:
-                // mList stays null until getXianshi has run once. Sending before that serializes
-                // null, and Gson writes "null".
+                // mList is empty until getXianshi has run once. Sending before that writes "[]".
                 Gson gson=new Gson();
                 String paths=WenjianjiaUtil.getPathName("json");
                 String fileNames="wjmc";

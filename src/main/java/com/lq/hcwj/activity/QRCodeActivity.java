@@ -1,6 +1,7 @@
 package com.lq.hcwj.activity;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,11 +55,11 @@ public class QRCodeActivity extends BaseActivity {
         serverManager.startServer();
 
         // The QR link and the hint text below build the same URL by hand with port 8080, so change
-        // both together. A missing "paths" or "fileNames" extra appears in the URL as the text
-        // null.
-        Bitmap bitmap = ZXingUtils.createQRImage("http://" + benjiIp + ":8080/file/list?dir="+paths+"&filePath="+fileNames , 800, 800);
+        // both together. The query values are URL-encoded; a missing "paths" or "fileNames" extra
+        // appears in the URL as the text null.
+        Bitmap bitmap = ZXingUtils.createQRImage("http://" + benjiIp + ":8080/file/list?dir="+Uri.encode(paths)+"&filePath="+Uri.encode(fileNames) , 800, 800);
         myErweimaIv.setImageBitmap(bitmap);
-        myTishiyuTv.setText("接收者扫描下方二维码，或者在浏览器输入网址：http://" + benjiIp + ":8080/file/list?dir="+paths+"&filePath="+fileNames);
+        myTishiyuTv.setText("接收者扫描下方二维码，或者在浏览器输入网址：http://" + benjiIp + ":8080/file/list?dir="+Uri.encode(paths)+"&filePath="+Uri.encode(fileNames));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lq.hcwj.controller;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -31,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class FileController {
-    List<XuanZhongBean> mlist;
+    volatile List<XuanZhongBean> mlist;
     private IBaseDao mIBaseDao;
 
     ResponseBody fileList(String dir, String filePath) throws IOException {
@@ -93,7 +94,7 @@ public class FileController {
                         "<tbody>",
                 "文件浏览器","文件下载");
         out.write(content.getBytes(StandardCharsets.UTF_8));
-        mlist = new ArrayList<>();//保存文件列表，下载时按文件名查找路径
+        List<XuanZhongBean> mlist = new ArrayList<>();//保存文件列表，下载时按文件名查找路径 ; 填完才换上 , 同时的下载看到的总是完整的列表
         List<Map<String, Object>> list = new ArrayList<>();
         String json = loadFromSDFile(dir, filePath);
         try {
@@ -123,14 +124,15 @@ public class FileController {
                 mlist.add(xuanZhongBean);
 
                 content = String.format("<tr>" +
-                                "<td><a href=\"/file/ota/%2$s\">%2$s</a></td>" +
+                                "<td><a href=\"/file/ota/%5$s\">%2$s</a></td>" +
                                 "<td>%3$s</td>" +
                                 "<td>%4$s</td>" +
                                 "</tr>",
                         path,
                         name,
                         type,
-                        size);
+                        size,
+                        Uri.encode(name));
                 out.write(content.getBytes(StandardCharsets.UTF_8));
             }
 
@@ -143,9 +145,11 @@ public class FileController {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        this.mlist = mlist;
 
         content = "</tbody></table></body></html>";
         out.write(content.getBytes(StandardCharsets.UTF_8));
+        out.close();
         return new FileBody(file) {
             @Override
             public MediaType contentType() {
@@ -184,6 +188,7 @@ public class FileController {
 
     void download(String filename, HttpResponse response) {
 
+        List<XuanZhongBean> mlist = this.mlist;
         String path = null;
         if (mlist != null) {
             for (int i = 0; i < mlist.size(); i++) {
@@ -200,5 +205,7 @@ public class FileController {
         response.setHeader("Content-Disposition", "attachment"); // 设置为附件，文件名会被浏览器自动识别。
         if (responseBody != null) // a null body breaks the connection: no body means no file
             response.setBody(responseBody);
+        else
+            response.setStatus(HttpResponse.SC_NOT_FOUND);
     }
 }

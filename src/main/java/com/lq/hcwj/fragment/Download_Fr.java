@@ -1,5 +1,6 @@
 package com.lq.hcwj.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -59,11 +60,13 @@ public class Download_Fr extends BaseFragment {
 
     @Override
     protected void initData() {
+        // Taken now: once the user leaves the screen, getActivity() is null in the thread.
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 final List<Download> list = getAllDownload();
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         myAllTv.setText("全部下载  (" + list.size() + ")");

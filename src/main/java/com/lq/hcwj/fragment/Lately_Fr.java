@@ -1,5 +1,6 @@
 package com.lq.hcwj.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -122,6 +123,8 @@ public class Lately_Fr extends BaseFragment {
      * puts a copy of them in latelyBeanList, the list the adapter shows.
      */
     public void initData222() {
+        // Taken now: once the user leaves the screen, getActivity() is null in the thread.
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -133,7 +136,7 @@ public class Lately_Fr extends BaseFragment {
                     getFilesByType();
                     loaded = new ArrayList<>(loadingList);
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         latelyBeanList.clear();

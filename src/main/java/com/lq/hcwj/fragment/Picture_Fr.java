@@ -1,5 +1,6 @@
 package com.lq.hcwj.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -103,6 +104,8 @@ public class Picture_Fr extends BaseFragment {
 
     @Override
     protected void initData() {
+        // Taken now: once the user leaves the screen, getActivity() is null in the thread.
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -113,7 +116,7 @@ public class Picture_Fr extends BaseFragment {
                 Picture_Fr.getAlbumData(Environment.getExternalStoragePublicDirectory("Pictures"));
                 Picture_Fr.getAlbumData(Environment.getExternalStoragePublicDirectory("Screenshots"));
                 // Runs on the UI thread, after the picture list and album data are gathered.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // count the files of every picture group and of every album

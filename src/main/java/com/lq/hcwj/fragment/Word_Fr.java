@@ -1,5 +1,6 @@
 package com.lq.hcwj.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -73,13 +74,15 @@ public class Word_Fr extends BaseFragment {
 
     @Override
     protected void initData() {
+        // Taken now: once the user leaves the screen, getActivity() is null in the thread.
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Loaded before posting, so the UI runnable works on a complete list.
                 mWordList = getAllWord();
                 // Runs on the UI thread, once the document list has been loaded.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // count the files of every group

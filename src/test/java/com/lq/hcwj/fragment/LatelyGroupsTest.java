@@ -75,4 +75,21 @@ public class LatelyGroupsTest {
                     + group.getZongdaxiao() + " " + group.getmList().get(0).getFileName());
         }
     }
+
+    @Test
+    public void leavingTheScreenDuringTheLoad() throws Exception {
+        SelectionRepliesTest.mediaWithPermission().add(IMAGE, "DCIM/a.jpg", "image/jpeg", 10, 60);
+        MainScreenMedia.gate = new CountDownLatch(1);
+        Lately_Fr lately = SelectionRepliesTest.host(new Lately_Fr());
+        AtomicInteger loads = new AtomicInteger();
+        lately.latelyFrAd.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads.incrementAndGet();
+            }
+        });
+        lately.getParentFragmentManager().beginTransaction().remove(lately).commitNow();
+        MainScreenMedia.gate.countDown();
+        MainScreenMedia.waitFor("the load ends without its screen", () -> loads.get() == 1);
+    }
 }

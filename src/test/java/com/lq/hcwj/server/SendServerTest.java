@@ -1,6 +1,7 @@
 package com.lq.hcwj.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lq.hcwj.util.GetIP;
 
@@ -23,6 +24,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendServerTest {
@@ -72,7 +75,10 @@ public class SendServerTest {
         File dir = Files.createTempDirectory("send").toFile();
         File a = new File(dir, "a.txt");
         Files.write(a.toPath(), "alpha".getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(dir, "wjmc").toPath(), ("[{\"name\":\"a.txt\",\"path\":\"" + a + "\",\"type\":\"文件\",\"size\":\"5B\"}]").getBytes(StandardCharsets.UTF_8));
+        File c = new File(dir, "c#2.txt");
+        Files.write(c.toPath(), "gamma".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "wjmc").toPath(), ("[{\"name\":\"a.txt\",\"path\":\"" + a + "\",\"type\":\"文件\",\"size\":\"5B\"},"
+                + "{\"name\":\"c#2.txt\",\"path\":\"" + c + "\",\"type\":\"文件\",\"size\":\"5B\"}]").getBytes(StandardCharsets.UTF_8));
         awaitPort(false);
         ServerManager serverManager = new ServerManager(RuntimeEnvironment.getApplication(), GetIP.getIpAddressString());
         serverManager.startServer();
@@ -85,6 +91,11 @@ public class SendServerTest {
             assertEquals(200, fetch(base + "list?dir=" + dir + "&filePath=wjmc")[0]);
             assertEquals("alpha", new String((byte[]) fetch(base + "ota/a.txt")[1], StandardCharsets.UTF_8));
             assertEquals(0, ((byte[]) fetch(base + "ota/b.txt")[1]).length);
+            // the page's link to a name with a hash, as a browser follows it
+            String page = new String((byte[]) fetch(base + "list?dir=" + dir + "&filePath=wjmc")[1], StandardCharsets.UTF_8);
+            Matcher link = Pattern.compile("href=\"([^\"]*)\">c#2.txt<").matcher(page);
+            assertTrue(page, link.find());
+            assertEquals("gamma", new String((byte[]) fetch("http://127.0.0.1:8080" + link.group(1))[1], StandardCharsets.UTF_8));
         } finally {
             serverManager.stopServer();
             awaitPort(false);

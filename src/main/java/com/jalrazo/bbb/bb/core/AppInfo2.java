@@ -110,9 +110,9 @@ public class AppInfo2 {
     public Object getMetaData(String key) {
         try {
             // Reads meta-data from this app's own manifest, not from another package. Returns null
-            // if the lookup fails.
+            // if the lookup fails or the manifest has no meta-data.
             ApplicationInfo info = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData.get(key);
+            return info.metaData == null ? null : info.metaData.get(key);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -51,7 +51,9 @@ public class IpFetcher {
                         // Lines are joined without separators and the whole body is trimmed. The
                         // body is passed on as-is, not parsed to an address.
                         ip = stringBuilder.toString().trim();
+                        reader.close();
                           }
+                    connection.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

@@ -144,8 +144,9 @@ public class SplashAd extends AdUnit{
 
     //广告已结束且页面可见时才回调
     public final void tryFinish() {
-        // finished is never reset, so every later onResume calls onFinish again.
+        // finished is reset first, so a later onResume does not call onFinish again.
         if(finished && visible){
+            finished=false;
             finishCallback.onFinish();
         }
     }

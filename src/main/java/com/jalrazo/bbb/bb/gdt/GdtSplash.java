@@ -52,8 +52,9 @@ public class GdtSplash extends AdUnit implements SplashADListener {
     }
 
     public final void tryFinish() {
-        // adDismissed is never reset, so every later onResume calls onFinish again.
+        // adDismissed is reset first, so a later onResume does not call onFinish again.
         if (adDismissed && splashPresented) {
+            adDismissed = false;
             finishListener.onFinish();
         }
     }

@@ -83,13 +83,15 @@ public class a {
     };
 
     public void b() {
-        if (a_4 != null) {
-            k.unbindService(m);
-            a_4 = null;
-        }
+        synchronized (c_3) {
+            if (a_4 != null) {
+                k.unbindService(m);
+                a_4 = null;
+            }
 
-        b.clear();
-        l.clear();
+            b.clear();
+            l.clear();
+        }
     }
 
     public void c() {
