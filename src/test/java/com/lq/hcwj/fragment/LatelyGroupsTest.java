@@ -35,6 +35,18 @@ public class LatelyGroupsTest {
         MainScreenMedia.gate = null;
     }
 
+    /** Counts the lists that the tab hands its adapter. */
+    private static AtomicInteger loads(Lately_Fr lately) {
+        AtomicInteger loads = new AtomicInteger();
+        lately.latelyFrAd.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads.incrementAndGet();
+            }
+        });
+        return loads;
+    }
+
     @Test
     public void groupsByDayAndLabelsByAge() throws Exception {
         // a zone where it is about noon now, so "3 hours ago" is still today and "26 hours ago" yesterday
@@ -52,13 +64,7 @@ public class LatelyGroupsTest {
 
         MainScreenMedia.gate = new CountDownLatch(1);
         Lately_Fr lately = SelectionRepliesTest.host(new Lately_Fr());
-        AtomicInteger loads = new AtomicInteger();
-        lately.latelyFrAd.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                loads.incrementAndGet();
-            }
-        });
+        AtomicInteger loads = loads(lately);
         EventBus.getDefault().post("event.hasPermission", "event.hasPermission");
         MainScreenMedia.gate.countDown();
         MainScreenMedia.waitFor("both loads shown", () -> loads.get() == 2);
@@ -81,13 +87,7 @@ public class LatelyGroupsTest {
         SelectionRepliesTest.mediaWithPermission().add(IMAGE, "DCIM/a.jpg", "image/jpeg", 10, 60);
         MainScreenMedia.gate = new CountDownLatch(1);
         Lately_Fr lately = SelectionRepliesTest.host(new Lately_Fr());
-        AtomicInteger loads = new AtomicInteger();
-        lately.latelyFrAd.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                loads.incrementAndGet();
-            }
-        });
+        AtomicInteger loads = loads(lately);
         lately.getParentFragmentManager().beginTransaction().remove(lately).commitNow();
         MainScreenMedia.gate.countDown();
         MainScreenMedia.waitFor("the load ends without its screen", () -> loads.get() == 1);
