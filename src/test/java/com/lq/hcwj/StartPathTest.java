@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The start job from the launcher: privacy dialog, its links, agree / decline, second start. */
+/** Starting from the launcher: privacy dialog, its links, agree / decline, second start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.List;
 
-/** The rules the ad jobs rest on: platform order, show caps, start times, prompt JSON, ids per API level. */
+/** The rules the ads rest on: platform order, show caps, start times, prompt JSON, ids per API level. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRulesTest {
     private Activity activity;
