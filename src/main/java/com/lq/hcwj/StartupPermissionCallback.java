@@ -3,7 +3,6 @@ package com.lq.hcwj;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
-import android.view.ViewGroup;
 
 import com.hk.ad.interfaces.InterfaceAD;
 import com.lq.hcwj.activity.MainActivity;
@@ -34,7 +33,7 @@ class StartupPermissionCallback extends UsesPermission {
                     @Override
                     public void run() {
 
-                        startupActivity.showSplashAD((ViewGroup) startupActivity.findViewById(com.lq.hcwj.R.id.splash_container), startupActivity.findViewById(com.lq.hcwj.R.id.skip_view), 0, new InterfaceAD() {
+                        startupActivity.showSplashAD(startupActivity.findViewById(R.id.splash_container), startupActivity.findViewById(R.id.skip_view), 0, new InterfaceAD() {
                             @Override
                             public void onSkip() {
                                 Intent intent = new Intent(startupActivity, MainActivity.class);

@@ -635,9 +635,9 @@ public class MainActivity extends DHomeActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((RelativeLayout) headerView.findViewById(R.id.my_rl_2)).setOnClickListener(listener);
-        ((RelativeLayout) headerView.findViewById(R.id.my_rl_3)).setOnClickListener(listener);
-        ((RelativeLayout) headerView.findViewById(R.id.my_rl_4)).setOnClickListener(listener);
+        headerView.findViewById(R.id.my_rl_2).setOnClickListener(listener);
+        headerView.findViewById(R.id.my_rl_3).setOnClickListener(listener);
+        headerView.findViewById(R.id.my_rl_4).setOnClickListener(listener);
         initHeaderActions();
     }
 
