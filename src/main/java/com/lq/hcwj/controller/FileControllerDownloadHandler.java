@@ -48,14 +48,13 @@ public final class FileControllerDownloadHandler extends MappingHandler {
         }
 
         Map<String, String> pathMap = getPathVariable(requestPath);
-        String stringString = pathMap.get("filename");
+        String filenameObject = pathMap.get("filename");
         String filename;
-        if (StringUtils.isEmpty(stringString)) {
+        if (StringUtils.isEmpty(filenameObject)) {
             throw new PathMissingException("filename");
         } else {
             try {
-                String temp = String.valueOf(stringString);
-                filename = (String) temp;
+                filename = String.valueOf(filenameObject);
             } catch (Throwable e) {
                 throw new ParamValidateException(e);
             }

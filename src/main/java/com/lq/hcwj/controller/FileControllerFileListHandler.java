@@ -55,8 +55,7 @@ public final class FileControllerFileListHandler extends MappingHandler {
             throw new ParamMissingException("dir");
         } else {
             try {
-                String temp = String.valueOf(dirObject);
-                dir = (String) temp;
+                dir = String.valueOf(dirObject);
             } catch (Throwable e) {
                 throw new ParamValidateException(e);
             }
@@ -68,8 +67,7 @@ public final class FileControllerFileListHandler extends MappingHandler {
             throw new ParamMissingException("filePath");
         } else {
             try {
-                String temp = String.valueOf(filePathObject);
-                filePath = (String) temp;
+                filePath = String.valueOf(filePathObject);
             } catch (Throwable e) {
                 throw new ParamValidateException(e);
             }
