@@ -72,11 +72,8 @@ public class DetailsActivity extends BaseActivity {
         // The launching Intent must carry extras: getExtras() returns null without them, and a
         // null string here makes Gson return null, which fails on the first size() call.
         String detailsStr = getIntent().getExtras().getString("duixiangstr");
-        Gson gson1 = new Gson();
-        // This local shadows the field, and the next line stores it. The adapter is given this
-        // same list instance.
-        List<RecordDataBean> recordDataBeans= gson1.fromJson(detailsStr, new TypeToken<List<RecordDataBean>>(){}.getType());
-        this.recordDataBeans=recordDataBeans;
+        // The adapter is given this same list instance.
+        recordDataBeans = gson.fromJson(detailsStr, new TypeToken<List<RecordDataBean>>(){}.getType());
         detailsAd = new DetailsAd(this, recordDataBeans, R.layout.detailsad);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
