@@ -17,12 +17,12 @@ import java.util.ArrayList;
 class StartupPermissionCallback extends UsesPermission {
     final StartupPageActivity startupActivity;
 
-    StartupPermissionCallback(StartupPageActivity startupPageActivity, Activity activity, String... strArr) {
-        super(activity, strArr);
+    StartupPermissionCallback(StartupPageActivity startupPageActivity, Activity activity, String... permissions) {
+        super(activity, permissions);
         this.startupActivity = startupPageActivity;
     }
 
-    protected void onTrue(ArrayList<String> arrayList) {
+    protected void onTrue(ArrayList<String> granted) {
         // Handler() binds to the calling thread's Looper, so onTrue must run on a thread that has
         // one. The two nested zero-delay posts push the splash call at least two message-loop
         // passes after this callback returns.
@@ -57,9 +57,9 @@ class StartupPermissionCallback extends UsesPermission {
         }, 0);
     }
 
-    protected void onFalse(ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3) {
+    protected void onFalse(ArrayList<String> denied, ArrayList<String> never, ArrayList<String> disabled) {
     }
 
-    protected void onComplete(ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3, ArrayList<String> arrayList4, ArrayList<String> arrayList5) {
+    protected void onComplete(ArrayList<String> granted, ArrayList<String> denied, ArrayList<String> rationale, ArrayList<String> never, ArrayList<String> disabled) {
     }
 }

@@ -134,12 +134,12 @@ public class DetailsActivity extends BaseActivity {
                 String detailsstr=gson.toJson(mList);
                 WenjianjiaUtil.saveToSDCard(paths,fileNames, detailsstr);
                 // 立即发送
-                Intent intent1 = new Intent(this, QRCodeActivity.class);
+                Intent intent = new Intent(this, QRCodeActivity.class);
                 // QRCodeActivity gets only the directory and file name, not the data, so the file
                 // has to be written before this start.
-                intent1.putExtra("paths",paths);
-                intent1.putExtra("fileNames",fileNames);
-                startActivity(intent1);
+                intent.putExtra("paths",paths);
+                intent.putExtra("fileNames",fileNames);
+                startActivity(intent);
 
 
                 break;

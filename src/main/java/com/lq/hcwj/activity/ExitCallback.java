@@ -5,8 +5,8 @@ import com.lq.hcwj.util.dialog.ExitAdDialog;
 class ExitCallback implements ExitAdDialog.ExitListener{
     final MainActivity mainActivity;
 
-    ExitCallback(MainActivity mainActivity1) {
-        this.mainActivity =mainActivity1;
+    ExitCallback(MainActivity mainActivity) {
+        this.mainActivity =mainActivity;
     }
 
     @Override

@@ -236,19 +236,19 @@ public class MainActivity extends DHomeActivity {
                 }
             }
 
-            public Method xxFindMethod(Class obj, String s) {
-                Method r = null;
+            public Method xxFindMethod(Class cls, String name) {
+                Method method = null;
                 try {
-                    r = obj.getDeclaredMethod(s);
+                    method = cls.getDeclaredMethod(name);
                 } catch (Exception e) {
                 }
-                if (r == null) {
+                if (method == null) {
                     //找不到,则父类中找
-                    if (obj.getSuperclass() != Object.class) {
-                        return xxFindMethod(obj.getSuperclass(), s);
+                    if (cls.getSuperclass() != Object.class) {
+                        return xxFindMethod(cls.getSuperclass(), name);
                     }
                 }
-                return r;
+                return method;
             }
         };
     }

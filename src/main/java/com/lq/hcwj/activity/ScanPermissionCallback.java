@@ -10,9 +10,9 @@ import java.util.ArrayList;
 class ScanPermissionCallback extends UsesPermission {
     final MainActivity mainActivity;
 
-    ScanPermissionCallback(MainActivity mainActivity1, Activity activity, String... permission) {
+    ScanPermissionCallback(MainActivity mainActivity, Activity activity, String... permission) {
         super(activity, permission);
-        this.mainActivity = mainActivity1;
+        this.mainActivity = mainActivity;
     }
 
     @Override

@@ -110,9 +110,9 @@ public class SearchActivity extends BaseActivity {
                 .setCancelOutside(false);
         loadingDailog = loadBuilder.create();
         searchAd = new SearchAd(this, searchBeans, R.layout.searchad);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        myLiebiaoRv.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        myLiebiaoRv.setLayoutManager(layoutManager);
         myLiebiaoRv.setAdapter(searchAd);
         searchAd.setOnItemClick(new SearchAd.OnItemClick() {
             @Override
@@ -269,10 +269,10 @@ public class SearchActivity extends BaseActivity {
                 Gson gson = new Gson();
                 // The ticked list is written as JSON to a file named "wjmc" under this path.
                 // QRCodeActivity receives the path and file name, not the data itself.
-                String ss = WenjianjiaUtil.getPathName("json");
-                WenjianjiaUtil.saveToSDCard(ss, "wjmc", gson.toJson(mList));
+                String paths = WenjianjiaUtil.getPathName("json");
+                WenjianjiaUtil.saveToSDCard(paths, "wjmc", gson.toJson(mList));
                 Intent towwm = new Intent(SearchActivity.this,QRCodeActivity.class);
-                towwm.putExtra("paths",ss);
+                towwm.putExtra("paths",paths);
                 towwm.putExtra("fileNames","wjmc");
                 startActivity(towwm);
                 break;
