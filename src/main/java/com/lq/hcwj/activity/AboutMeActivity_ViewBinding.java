@@ -16,7 +16,7 @@ import com.lq.hcwj.R;
 public class AboutMeActivity_ViewBinding implements Unbinder {
   private AboutMeActivity target;
 
-  private View view7f08008f;
+  private View viewGoback;
 
   @UiThread
   public AboutMeActivity_ViewBinding(AboutMeActivity target) {
@@ -38,7 +38,7 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
     target._tv_version = Utils.findRequiredViewAsType(source, R.id._tv_version, "field '_tv_version'", TextView.class);
     view = Utils.findRequiredView(source, R.id.goback, "method 'clickAction'");
     // Kept only so unbind can detach its listener.
-    view7f08008f = view;
+    viewGoback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
     target._tv_version = null;
 
     // Clearing the listener stops the view from keeping the activity reachable through target.
-    view7f08008f.setOnClickListener(null);
-    view7f08008f = null;
+    viewGoback.setOnClickListener(null);
+    viewGoback = null;
   }
 }

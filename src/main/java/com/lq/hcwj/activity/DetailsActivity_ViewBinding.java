@@ -23,13 +23,13 @@ import com.lq.hcwj.R;
 public class DetailsActivity_ViewBinding implements Unbinder {
   private DetailsActivity target;
 
-  private View view7f0800b7;
+  private View viewMyFanhuiIv;
 
-  private View view7f0800f3;
+  private View viewMyXaunzeIv;
 
-  private View view7f0800fa;
+  private View viewMyXzfasongIv;
 
-  private View view7f0800cf;
+  private View viewMyQuixaoIv;
 
   @UiThread
   public DetailsActivity_ViewBinding(DetailsActivity target) {
@@ -47,7 +47,7 @@ public class DetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.my_fanhui_iv, "field 'myFanhuiIv' and method 'onViewClicked'");
     target.myFanhuiIv = Utils.castView(view, R.id.my_fanhui_iv, "field 'myFanhuiIv'", ImageView.class);
     // Kept only so unbind can remove its listener.
-    view7f0800b7 = view;
+    viewMyFanhuiIv = view;
     // ButterKnife's debouncing listener suppresses rapid repeated clicks before calling
     // onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class DetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_xaunze_iv, "field 'myXaunzeIv' and method 'onViewClicked'");
     target.myXaunzeIv = Utils.castView(view, R.id.my_xaunze_iv, "field 'myXaunzeIv'", ImageView.class);
-    view7f0800f3 = view;
+    viewMyXaunzeIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class DetailsActivity_ViewBinding implements Unbinder {
     target.myView2 = Utils.findRequiredViewAsType(source, R.id.my_view_2, "field 'myView2'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.my_xzfasong_iv, "field 'myXzfasongIv' and method 'onViewClicked'");
     target.myXzfasongIv = Utils.castView(view, R.id.my_xzfasong_iv, "field 'myXzfasongIv'", ImageView.class);
-    view7f0800fa = view;
+    viewMyXzfasongIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class DetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_quixao_iv, "field 'myQuixaoIv' and method 'onViewClicked'");
     target.myQuixaoIv = Utils.castView(view, R.id.my_quixao_iv, "field 'myQuixaoIv'", ImageView.class);
-    view7f0800cf = view;
+    viewMyQuixaoIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,13 +110,13 @@ public class DetailsActivity_ViewBinding implements Unbinder {
     target.myXuanzhongxianshiRl = null;
 
     // Removing the listeners drops the views' references to the activity through target.
-    view7f0800b7.setOnClickListener(null);
-    view7f0800b7 = null;
-    view7f0800f3.setOnClickListener(null);
-    view7f0800f3 = null;
-    view7f0800fa.setOnClickListener(null);
-    view7f0800fa = null;
-    view7f0800cf.setOnClickListener(null);
-    view7f0800cf = null;
+    viewMyFanhuiIv.setOnClickListener(null);
+    viewMyFanhuiIv = null;
+    viewMyXaunzeIv.setOnClickListener(null);
+    viewMyXaunzeIv = null;
+    viewMyXzfasongIv.setOnClickListener(null);
+    viewMyXzfasongIv = null;
+    viewMyQuixaoIv.setOnClickListener(null);
+    viewMyQuixaoIv = null;
   }
 }

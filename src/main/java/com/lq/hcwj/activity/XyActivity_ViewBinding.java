@@ -14,7 +14,7 @@ import com.lq.hcwj.util.LollipopFixedWebView;
 public class XyActivity_ViewBinding implements Unbinder {
   private XyActivity target;
 
-  private View view7f08008f;
+  private View viewGoback;
 
   /**
    * Views are looked up under the window's decor view, so the activity's content must already be
@@ -32,7 +32,7 @@ public class XyActivity_ViewBinding implements Unbinder {
     target.tit_txt = Utils.findRequiredViewAsType(source, R.id.tit_con, "field 'tit_txt'", TextView.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.wbview, "field 'webView'", LollipopFixedWebView.class);
     view = Utils.findRequiredView(source, R.id.goback, "method 'goback'");
-    view7f08008f = view;
+    viewGoback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -54,7 +54,7 @@ public class XyActivity_ViewBinding implements Unbinder {
 
     // Removing the listener drops the inner class's hold on target, so the activity can be
     // released.
-    view7f08008f.setOnClickListener(null);
-    view7f08008f = null;
+    viewGoback.setOnClickListener(null);
+    viewGoback = null;
   }
 }
