@@ -1,10 +1,7 @@
 package com.lq.hcwj.controller;
 
-import android.content.Context;
-
 import com.yanzhenjie.andserver.error.ParamValidateException;
 import com.yanzhenjie.andserver.error.PathMissingException;
-import com.yanzhenjie.andserver.framework.MessageConverter;
 import com.yanzhenjie.andserver.framework.cross.CrossOrigin;
 import com.yanzhenjie.andserver.framework.handler.MappingHandler;
 import com.yanzhenjie.andserver.framework.mapping.Addition;
@@ -13,7 +10,6 @@ import com.yanzhenjie.andserver.framework.view.View;
 import com.yanzhenjie.andserver.http.HttpMethod;
 import com.yanzhenjie.andserver.http.HttpRequest;
 import com.yanzhenjie.andserver.http.HttpResponse;
-import com.yanzhenjie.andserver.http.multipart.MultipartRequest;
 import com.yanzhenjie.andserver.util.StringUtils;
 
 import java.io.IOException;
@@ -30,18 +26,8 @@ public final class FileControllerDownloadHandler extends MappingHandler {
 
     @Override
     protected View onHandle(HttpRequest request, HttpResponse response) throws IOException {
-        Context context = (Context) request.getAttribute("android.context");
         String requestPath = request.getPath();
         HttpMethod requestMethod = request.getMethod();
-
-        Object rawConverter = request.getAttribute("http.message.converter");
-        if (rawConverter != null && rawConverter instanceof MessageConverter) {
-            MessageConverter converter = (MessageConverter) rawConverter;
-        }
-
-        if (request instanceof MultipartRequest) {
-            MultipartRequest multipartRequest = (MultipartRequest) request;
-        }
 
         if (requestMethod.allowBody()) {
             request.getBody();
