@@ -34,8 +34,8 @@ public class XyActivity extends BaseActivity {
         initStatusBar(this, false, true);
         // A missing "id" extra defaults to 1, which shows the privacy policy. Any other value
         // shows the user agreement.
-        int intExtra = getIntent().getIntExtra("id", 1);
-        if (intExtra == 1) {
+        int id = getIntent().getIntExtra("id", 1);
+        if (id == 1) {
             tit_txt.setText("隐私政策");
             webView.loadUrl(CUSTOMER);
         } else {

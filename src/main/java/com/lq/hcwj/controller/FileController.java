@@ -162,10 +162,10 @@ public class FileController {
     }
 
     //读取本地文件，将文件内容输出String字符串
-    private String loadFromSDFile(String filePath, String fileName) {
+    private String loadFromSDFile(String dir, String fileName) {
         String result = null;
         try {
-            File file = new File(filePath, fileName);
+            File file = new File(dir, fileName);
 
             int length = (int) file.length();
 

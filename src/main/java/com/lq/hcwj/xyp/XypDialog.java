@@ -41,14 +41,14 @@ public class XypDialog extends Dialog {
      * superclasses, stopping before Object. Returns null when nothing matches, so the invoke that
      * follows then throws and lands in its catch block.
      */
-    public static Method findMethod(Class cla, String method) {
-        Method m = null;
+    public static Method findMethod(Class cls, String name) {
+        Method method = null;
         try {
-            m = cla.getDeclaredMethod(method);
+            method = cls.getDeclaredMethod(name);
         } catch (Exception ignored) {
         }
-        if (m != null) return m;
-        if (cla.getSuperclass() != Object.class) return findMethod(cla.getSuperclass(), method);
+        if (method != null) return method;
+        if (cls.getSuperclass() != Object.class) return findMethod(cls.getSuperclass(), name);
         return null;
     }
 

@@ -36,14 +36,14 @@ public class XypUtil {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("LuckyPrivacy", true).commit();
     }
 
-    public static Method findMethod(Class cla, String method) {
-        Method m = null;
+    public static Method findMethod(Class cls, String name) {
+        Method method = null;
         try {
-            m = cla.getDeclaredMethod(method);
+            method = cls.getDeclaredMethod(name);
         } catch (Exception ignored) {
         }
-        if (m != null) return m;
-        if (cla.getSuperclass() != Object.class) return findMethod(cla.getSuperclass(), method);
+        if (method != null) return method;
+        if (cls.getSuperclass() != Object.class) return findMethod(cls.getSuperclass(), name);
         return null;
     }
 }
