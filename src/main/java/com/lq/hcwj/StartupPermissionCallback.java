@@ -3,7 +3,6 @@ package com.lq.hcwj;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
-import android.view.ViewGroup;
 
 import com.hk.ad.interfaces.InterfaceAD;
 import com.lq.hcwj.activity.MainActivity;
@@ -18,12 +17,12 @@ import java.util.ArrayList;
 class StartupPermissionCallback extends UsesPermission {
     final StartupPageActivity startupActivity;
 
-    StartupPermissionCallback(StartupPageActivity startupPageActivity, Activity activity, String... strArr) {
-        super(activity, strArr);
+    StartupPermissionCallback(StartupPageActivity startupPageActivity, Activity activity, String... permissions) {
+        super(activity, permissions);
         this.startupActivity = startupPageActivity;
     }
 
-    protected void onTrue(ArrayList<String> arrayList) {
+    protected void onTrue(ArrayList<String> granted) {
         // Handler() binds to the calling thread's Looper, so onTrue must run on a thread that has
         // one. The two nested zero-delay posts push the splash call at least two message-loop
         // passes after this callback returns.
@@ -34,7 +33,7 @@ class StartupPermissionCallback extends UsesPermission {
                     @Override
                     public void run() {
 
-                        startupActivity.showSplashAD((ViewGroup) startupActivity.findViewById(com.lq.hcwj.R.id.splash_container), startupActivity.findViewById(com.lq.hcwj.R.id.skip_view), 0, new InterfaceAD() {
+                        startupActivity.showSplashAD(startupActivity.findViewById(R.id.splash_container), startupActivity.findViewById(R.id.skip_view), 0, new InterfaceAD() {
                             @Override
                             public void onSkip() {
                                 Intent intent = new Intent(startupActivity, MainActivity.class);
@@ -58,9 +57,9 @@ class StartupPermissionCallback extends UsesPermission {
         }, 0);
     }
 
-    protected void onFalse(ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3) {
+    protected void onFalse(ArrayList<String> denied, ArrayList<String> never, ArrayList<String> disabled) {
     }
 
-    protected void onComplete(ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3, ArrayList<String> arrayList4, ArrayList<String> arrayList5) {
+    protected void onComplete(ArrayList<String> granted, ArrayList<String> denied, ArrayList<String> rationale, ArrayList<String> never, ArrayList<String> disabled) {
     }
 }

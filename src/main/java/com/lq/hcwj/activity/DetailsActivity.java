@@ -72,11 +72,8 @@ public class DetailsActivity extends BaseActivity {
         // The launching Intent must carry extras: getExtras() returns null without them, and a
         // null string here makes Gson return null, which fails on the first size() call.
         String detailsStr = getIntent().getExtras().getString("duixiangstr");
-        Gson gson1 = new Gson();
-        // This local shadows the field, and the next line stores it. The adapter is given this
-        // same list instance.
-        List<RecordDataBean> recordDataBeans= gson1.fromJson(detailsStr, new TypeToken<List<RecordDataBean>>(){}.getType());
-        this.recordDataBeans=recordDataBeans;
+        // The adapter is given this same list instance.
+        recordDataBeans = gson.fromJson(detailsStr, new TypeToken<List<RecordDataBean>>(){}.getType());
         detailsAd = new DetailsAd(this, recordDataBeans, R.layout.detailsad);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -137,12 +134,12 @@ public class DetailsActivity extends BaseActivity {
                 String detailsstr=gson.toJson(mList);
                 WenjianjiaUtil.saveToSDCard(paths,fileNames, detailsstr);
                 // 立即发送
-                Intent intent1 = new Intent(this, QRCodeActivity.class);
+                Intent intent = new Intent(this, QRCodeActivity.class);
                 // QRCodeActivity gets only the directory and file name, not the data, so the file
                 // has to be written before this start.
-                intent1.putExtra("paths",paths);
-                intent1.putExtra("fileNames",fileNames);
-                startActivity(intent1);
+                intent.putExtra("paths",paths);
+                intent.putExtra("fileNames",fileNames);
+                startActivity(intent);
 
 
                 break;
