@@ -89,14 +89,13 @@ public class Music_Fr extends BaseFragment {
                             for (int j = 0; j < ((MusicBean)musicBeans.get(i)).getDataBean().size(); j++)
                                 all++;
                         myAllTv.setText("全部音乐  (" + all + ")");
-                        // 8 is View.GONE and 0 is View.VISIBLE. An empty list swaps the list for the no-data
-                        // layout.
+                        // An empty list swaps the list for the no-data layout.
                         if (musicBeans.size() == 0) {
-                            myMusicRv.setVisibility(8);
-                            myNoDataRl.setVisibility(0);
+                            myMusicRv.setVisibility(View.GONE);
+                            myNoDataRl.setVisibility(View.VISIBLE);
                         } else {
-                            myMusicRv.setVisibility(0);
-                            myNoDataRl.setVisibility(8);
+                            myMusicRv.setVisibility(View.VISIBLE);
+                            myNoDataRl.setVisibility(View.GONE);
                         }
                         musicFrAd.addMore(musicBeans);
                     }

@@ -146,22 +146,22 @@ public class Picture_Fr extends BaseFragment {
     private void showList() {
         if (isquanbuxiangce) {
             if (mPictureList.size() == 0) {
-                myPictureRv.setVisibility(8);
-                myNoDataRl.setVisibility(0);
-                myXiangceRv.setVisibility(8);
+                myPictureRv.setVisibility(View.GONE);
+                myNoDataRl.setVisibility(View.VISIBLE);
+                myXiangceRv.setVisibility(View.GONE);
             } else {
-                myPictureRv.setVisibility(0);
-                myNoDataRl.setVisibility(8);
-                myXiangceRv.setVisibility(8);
+                myPictureRv.setVisibility(View.VISIBLE);
+                myNoDataRl.setVisibility(View.GONE);
+                myXiangceRv.setVisibility(View.GONE);
             }
         } else if (Picture_Fr.albumBeans.size() == 0) {
-            myPictureRv.setVisibility(8);
-            myNoDataRl.setVisibility(0);
-            myXiangceRv.setVisibility(8);
+            myPictureRv.setVisibility(View.GONE);
+            myNoDataRl.setVisibility(View.VISIBLE);
+            myXiangceRv.setVisibility(View.GONE);
         } else {
-            myXiangceRv.setVisibility(0);
-            myPictureRv.setVisibility(8);
-            myNoDataRl.setVisibility(8);
+            myXiangceRv.setVisibility(View.VISIBLE);
+            myPictureRv.setVisibility(View.GONE);
+            myNoDataRl.setVisibility(View.GONE);
         }
     }
 

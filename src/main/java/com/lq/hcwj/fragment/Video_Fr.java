@@ -90,13 +90,13 @@ public class Video_Fr extends BaseFragment {
                             for (int j = 0; j < ((VideoBean)mVideoList.get(i)).getDataBean().size(); j++)
                                 all++;
                         myAllTv.setText("全部视频  (" + all + ")");
-                        // 8 is View.GONE and 0 is View.VISIBLE. An empty list shows the no-data layout instead.
+                        // An empty list shows the no-data layout instead.
                         if (mVideoList.size() == 0) {
-                            myVideoRv.setVisibility(8);
-                            myNoDataRl.setVisibility(0);
+                            myVideoRv.setVisibility(View.GONE);
+                            myNoDataRl.setVisibility(View.VISIBLE);
                         } else {
-                            myVideoRv.setVisibility(0);
-                            myNoDataRl.setVisibility(8);
+                            myVideoRv.setVisibility(View.VISIBLE);
+                            myNoDataRl.setVisibility(View.GONE);
                         }
                         videofrad.addMore(mVideoList);
                     }

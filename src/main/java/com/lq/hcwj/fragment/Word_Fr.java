@@ -90,13 +90,13 @@ public class Word_Fr extends BaseFragment {
                             for (int j = 0; j < ((WordBean)mWordList.get(i)).getDataBean().size(); j++)
                                 all++;
                         myAllTv.setText("全部文档  (" + all + ")");
-                        // 8 is View.GONE and 0 is View.VISIBLE. An empty list shows the no-data layout instead.
+                        // An empty list shows the no-data layout instead.
                         if (mWordList.size() == 0) {
-                            myWordRv.setVisibility(8);
-                            myNoDataRl.setVisibility(0);
+                            myWordRv.setVisibility(View.GONE);
+                            myNoDataRl.setVisibility(View.VISIBLE);
                         } else {
-                            myWordRv.setVisibility(0);
-                            myNoDataRl.setVisibility(8);
+                            myWordRv.setVisibility(View.VISIBLE);
+                            myNoDataRl.setVisibility(View.GONE);
                         }
                         wordFrAd.addMore(mWordList);
                     }
