@@ -37,7 +37,7 @@ public class Album_Fr_Ad extends BaseAdapter<AlbumBean> {
         // The header is the date value, two spaces, then the count in parentheses. For example, a
         // group of 12 items ends in "  (12)".
         holder.setText(R.id.my_riqi_name_tv, mDatas.get(position).getFileDate_added()+"  ("+mDatas.get(position).getDataBean().size()+")");
-        myxiaoVideoRv = (RecyclerView) holder.getView(R.id.my_xainshi_rv);
+        myxiaoVideoRv = holder.getView(R.id.my_xainshi_rv);
 
         // One flag decides both whether the grid is shown and which arrow icon is drawn.
         if (mDatas.get(position).isIsxainshi()){

@@ -37,7 +37,7 @@ public class Album_Fr_Ad_xs_Ad extends BaseAdapter<AlbumBean.DataBean> {
         // The thumbnail loads straight from the file path. A null path throws when the File is
         // built.
         Glide.with(mContext).load(new File(mxDatas.get(position).getFilePath())).into((ImageView) ((BaseViewHolder) viewHolder).getView(R.id.my_xianshi_iv));
-        my_xaunze_iv = (ImageView) ((BaseViewHolder) viewHolder).getView(R.id.my_xaunze_iv);
+        my_xaunze_iv = ((BaseViewHolder) viewHolder).getView(R.id.my_xaunze_iv);
         if (mxDatas.get(position).isIsxXuanze()) {
             Glide.with(mContext).load(R.drawable.tu_y_icon).into(my_xaunze_iv);
         } else {

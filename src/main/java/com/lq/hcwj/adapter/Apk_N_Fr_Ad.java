@@ -31,7 +31,7 @@ public class Apk_N_Fr_Ad extends BaseAdapter<FileBean> {
         holder.setText(R.id.my_name_tv, item.getName());
         // A failure while setting the size text is logged, and the rest of the row still binds.
         try {
-            ((BaseViewHolder) viewHolder).setText(R.id.my_daxiao_tv, item.getFileSize());
+            holder.setText(R.id.my_daxiao_tv, item.getFileSize());
         } catch (Exception e) {
             e.printStackTrace();
         }

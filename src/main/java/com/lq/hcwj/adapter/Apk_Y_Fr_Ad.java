@@ -31,7 +31,7 @@ public class Apk_Y_Fr_Ad extends BaseAdapter<AppInfo> {
         holder.setText(R.id.my_name_tv, item.getAppName());
         // A failure while setting the version text is logged, and the rest of the row still binds.
         try {
-            ((BaseViewHolder) viewHolder).setText(R.id.my_daxiao_tv, item.getAppVersion());
+            holder.setText(R.id.my_daxiao_tv, item.getAppVersion());
         } catch (Exception e) {
             e.printStackTrace();
         }

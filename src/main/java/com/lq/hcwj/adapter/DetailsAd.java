@@ -47,7 +47,7 @@ public class DetailsAd extends BaseAdapter<RecordDataBean> {
                 ||WenjianjiaUtil.getFormatName(item.getPath()).equals("mp4") ){
             Glide.with(context).load(new File(item.getPath())).into((ImageView) holder.getView(R.id.my_tubiao_iv));
         }else {
-            setTubiao(context,(ImageView) holder.getView(R.id.my_tubiao_iv),item.getPath());
+            setTubiao(context,holder.getView(R.id.my_tubiao_iv),item.getPath());
         }
 
 

@@ -91,10 +91,10 @@ public class Lately_Fr_Ad extends BaseAdapter<LatelyBean> {
             @Override
             public void onClick(View v) {
                 if (mDatas.get(position).isIszhankai()) {
-                    Glide.with(mContext).load(R.drawable.shangla_icon).into((ImageView) ((BaseViewHolder) holder).getView(R.id.my_jiantou_iv));
+                    Glide.with(mContext).load(R.drawable.shangla_icon).into((ImageView) baseViewHolder.getView(R.id.my_jiantou_iv));
                     mDatas.get(position).setIszhankai(false);
                 } else {
-                    Glide.with(mContext).load(R.drawable.xaila_icon).into((ImageView) ((BaseViewHolder) holder).getView(R.id.my_jiantou_iv));
+                    Glide.with(mContext).load(R.drawable.xaila_icon).into((ImageView) baseViewHolder.getView(R.id.my_jiantou_iv));
                     mDatas.get(position).setIszhankai(true);
                 }
                 notifyDataSetChanged();
@@ -103,7 +103,7 @@ public class Lately_Fr_Ad extends BaseAdapter<LatelyBean> {
         baseViewHolder.getView(R.id.my_shudain_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPop(mContext, (ImageView) ((BaseViewHolder) holder).getView(R.id.my_shudain_iv), position);
+                showPop(mContext, baseViewHolder.getView(R.id.my_shudain_iv), position);
             }
         });
         //点击全选

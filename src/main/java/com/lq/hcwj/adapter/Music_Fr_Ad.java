@@ -33,7 +33,7 @@ public class Music_Fr_Ad extends BaseAdapter<MusicBean> {
 
         BaseViewHolder myViewHolder = (BaseViewHolder) holder;
         myViewHolder.setText(R.id.my_riqi_name_tv, mDatas.get(position).getFileDate_added() + "  (" + mDatas.get(position).getDataBean().size() + ")");
-        myxiaoVideoRv = (RecyclerView) myViewHolder.getView(R.id.my_xainshi_rv);
+        myxiaoVideoRv = myViewHolder.getView(R.id.my_xainshi_rv);
         //展示状态
         if (mDatas.get(position).isIsxainshi()) {
             myxiaoVideoRv.setVisibility(View.VISIBLE);

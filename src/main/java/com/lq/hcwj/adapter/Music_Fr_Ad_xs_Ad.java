@@ -34,7 +34,7 @@ public class Music_Fr_Ad_xs_Ad extends BaseAdapter<MusicBean.DataBean> {
         myViewHolder.setText(R.id.my_name_tv, mxDatas.get(position).getFileName());
         //大小
         myViewHolder.setText(R.id.my_size_tv, mxDatas.get(position).getFileSize());
-        setTubiao(mContext, (ImageView) myViewHolder.getView(R.id.my_tubiao_iv), mxDatas.get(position).getFilePath());
+        setTubiao(mContext, myViewHolder.getView(R.id.my_tubiao_iv), mxDatas.get(position).getFilePath());
         //是否选中
         if (mxDatas.get(position).isIsxXuanze()) {
             //选择

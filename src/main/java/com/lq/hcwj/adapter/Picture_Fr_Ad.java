@@ -32,7 +32,7 @@ public class Picture_Fr_Ad extends BaseAdapter<PictureBean> {
     public void convert(Context mContext, RecyclerView.ViewHolder holder, PictureBean pictureBean, final int position) {
         BaseViewHolder myViewHolder = (BaseViewHolder) holder;
         myViewHolder.setText(R.id.my_riqi_name_tv, mDatas.get(position).getFileDate_added() + "  (" + mDatas.get(position).getDataBean().size() + ")");
-        myxiaoVideoRv = (RecyclerView) myViewHolder.getView(R.id.my_xainshi_rv);
+        myxiaoVideoRv = myViewHolder.getView(R.id.my_xainshi_rv);
         //展示状态
         if (mDatas.get(position).isIsxainshi()) {
             myxiaoVideoRv.setVisibility(View.VISIBLE);

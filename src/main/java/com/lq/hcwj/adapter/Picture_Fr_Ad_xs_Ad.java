@@ -32,7 +32,7 @@ public class Picture_Fr_Ad_xs_Ad extends BaseAdapter<PictureBean.DataBean> {
     public void convert(Context mContext, RecyclerView.ViewHolder holder, PictureBean.DataBean shipinBean, final int position) {
         Glide.with(mContext).load(new File(mxDatas.get(position).getFilePath())).into((ImageView) ((BaseViewHolder) holder).getView(R.id.my_xianshi_iv));
         BaseViewHolder myViewHolder = (BaseViewHolder) holder;
-        my_xaunze_iv = (ImageView) myViewHolder.getView(R.id.my_xaunze_iv);
+        my_xaunze_iv = myViewHolder.getView(R.id.my_xaunze_iv);
         if (mxDatas.get(position).isIsxXuanze()) {
             Glide.with(mContext).load(R.drawable.tu_y_icon).into(my_xaunze_iv);
         } else {

@@ -50,7 +50,7 @@ public class SearchAd extends BaseAdapter<SearchBean> {
         if (WenjianjiaUtil.getFormatName(bean.getPath()).equals("png") || WenjianjiaUtil.getFormatName(bean.getPath()).equals("jpg") || WenjianjiaUtil.getFormatName(bean.getPath()).equals("mp4")){
             Glide.with(mContext).load(new File(bean.getPath())).into((ImageView) viewHolder.getView(R.id.my_tubiao_iv));
         }else {
-          setTubiao(mContext,(ImageView) viewHolder.getView(R.id.my_tubiao_iv),bean.getPath());
+          setTubiao(mContext,viewHolder.getView(R.id.my_tubiao_iv),bean.getPath());
         }
         // The position is the one captured at this bind. Every flip below ends in
         // notifyDataSetChanged, which rebinds the rows and refreshes the captured positions.

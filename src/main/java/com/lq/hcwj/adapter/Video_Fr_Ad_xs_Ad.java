@@ -38,7 +38,7 @@ public class Video_Fr_Ad_xs_Ad extends BaseAdapter<VideoBean.DataBean> {
     public void convert(final Context mContext, RecyclerView.ViewHolder holder, VideoBean.DataBean bean, final int position) {
         Glide.with(mContext).load(new File(mxDatas.get(position).getFilePath())).into((ImageView) ((BaseViewHolder) holder).getView(R.id.my_xianshi_iv));
         final BaseViewHolder viewHolder = (BaseViewHolder) holder;
-        my_xaunze_iv= (ImageView) viewHolder.getView(R.id.my_xaunze_iv);
+        my_xaunze_iv= viewHolder.getView(R.id.my_xaunze_iv);
 
         if (mxDatas.get(position).isIsxXuanze()){
             Glide.with(mContext).load(R.drawable.tu_y_icon).into(my_xaunze_iv);

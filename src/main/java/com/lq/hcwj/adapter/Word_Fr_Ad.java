@@ -47,7 +47,7 @@ public class Word_Fr_Ad extends BaseAdapter<WordBean> {
         // "(12)".
         viewHolder.setText(R.id.my_riqi_name_tv,mDatas.get(position).getFileDate_added()+"  (" +mDatas.get(position).getDataBean().size() +")");
 
-        myxiaoVideoRv= (RecyclerView) viewHolder.getView(R.id.my_xainshi_rv);
+        myxiaoVideoRv= viewHolder.getView(R.id.my_xainshi_rv);
         if (mDatas.get(position).isIsxainshi()){
             myxiaoVideoRv.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(R.drawable.xaila_icon).into((ImageView) viewHolder.getView(R.id.my_xaunze_iv));

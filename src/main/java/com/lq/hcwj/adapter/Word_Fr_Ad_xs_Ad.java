@@ -37,7 +37,7 @@ public class Word_Fr_Ad_xs_Ad extends BaseAdapter<WordBean.DataBean> {
         viewHolder.setText(R.id.my_size_tv,mxDatas.get(position).getFileSize());
         // Every entry gets a fixed type icon. Unlike the cells in Video_Fr_Ad_xs_Ad, no file
         // content is loaded.
-        setTubiao(mContext,(ImageView) viewHolder.getView(R.id.my_tubiao_iv),mxDatas.get(position).getFilePath());
+        setTubiao(mContext,viewHolder.getView(R.id.my_tubiao_iv),mxDatas.get(position).getFilePath());
 
         if (mxDatas.get(position).isIsxXuanze()){
             Glide.with(mContext).load(R.drawable.xaunze_y_icon).into((ImageView) viewHolder.getView(R.id.my_xaunze_iv));

@@ -86,7 +86,7 @@ public class Music_Fr extends BaseFragment {
                         musicBeans = getAllMusic();
                         // count the files of every group
                         for (i = 0; i < musicBeans.size(); i++)
-                            for (int j = 0; j < ((MusicBean)musicBeans.get(i)).getDataBean().size(); j++)
+                            for (int j = 0; j < musicBeans.get(i).getDataBean().size(); j++)
                                 all++;
                         myAllTv.setText("全部音乐  (" + all + ")");
                         // An empty list swaps the list for the no-data layout.

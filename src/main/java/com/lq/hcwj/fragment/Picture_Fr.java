@@ -121,12 +121,12 @@ public class Picture_Fr extends BaseFragment {
                     public void run() {
                         // count the files of every picture group and of every album
                         for (int i = 0; i < mPictureList.size(); i++)
-                            for (int j = 0; j < ((PictureBean)mPictureList.get(i)).getDataBean().size(); j++)
+                            for (int j = 0; j < mPictureList.get(i).getDataBean().size(); j++)
                                 all++;
                         // albumBeans is static and shared by every Picture_Fr. Its file total goes into all1, kept
                         // apart from all.
                         for (int i = 0; i < Picture_Fr.albumBeans.size(); i++)
-                            for (int j = 0; j < ((AlbumBean)Picture_Fr.albumBeans.get(i)).getDataBean().size(); j++)
+                            for (int j = 0; j < Picture_Fr.albumBeans.get(i).getDataBean().size(); j++)
                                 all1++;
                         myXiangceTv.setText("相册  (" + all1 + ")");
                         myAllTv.setText("全部图片  (" + all + ")");

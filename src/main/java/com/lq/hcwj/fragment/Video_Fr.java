@@ -87,7 +87,7 @@ public class Video_Fr extends BaseFragment {
                     public void run() {
                         // count the files of every group
                         for (int i = 0; i < mVideoList.size(); i++)
-                            for (int j = 0; j < ((VideoBean)mVideoList.get(i)).getDataBean().size(); j++)
+                            for (int j = 0; j < mVideoList.get(i).getDataBean().size(); j++)
                                 all++;
                         myAllTv.setText("全部视频  (" + all + ")");
                         // An empty list shows the no-data layout instead.

@@ -87,7 +87,7 @@ public class Word_Fr extends BaseFragment {
                     public void run() {
                         // count the files of every group
                         for (int i = 0; i < mWordList.size(); i++)
-                            for (int j = 0; j < ((WordBean)mWordList.get(i)).getDataBean().size(); j++)
+                            for (int j = 0; j < mWordList.get(i).getDataBean().size(); j++)
                                 all++;
                         myAllTv.setText("全部文档  (" + all + ")");
                         // An empty list shows the no-data layout instead.
