@@ -243,8 +243,7 @@ public class Lately_Fr extends BaseFragment {
                     zongdaxiao = 0;
                 }
                 //总打小
-                long zongdaxiao1 = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
-                zongdaxiao += zongdaxiao1;
+                zongdaxiao += cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
                 mList.add(mBean);
                 app.setShuliang(mList.size());
                 app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
@@ -330,8 +329,7 @@ public class Lately_Fr extends BaseFragment {
                     zongdaxiao = 0;
                 }
                 //总打小
-                long zongdaxiao1 = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
-                zongdaxiao += zongdaxiao1;
+                zongdaxiao += cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
                 mList.add(mBean);
                 app.setShuliang(mList.size());
                 app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
@@ -406,8 +404,7 @@ public class Lately_Fr extends BaseFragment {
                         zongdaxiao = 0;
                     }
                     //总打小
-                    long zongdaxiao1 = cursor.getLong(dataIndex3);
-                    zongdaxiao += zongdaxiao1;
+                    zongdaxiao += cursor.getLong(dataIndex3);
                     mList.add(mBean);
                     app.setShuliang(mList.size());
                     app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
@@ -480,7 +477,6 @@ public class Lately_Fr extends BaseFragment {
         long minutesInMilli = secondsInMilli * 60;
         long hoursInMilli = minutesInMilli * 60;
         long elapsedHours = different / hoursInMilli;
-        long elapsedDays = elapsedHours / 24;
         return elapsedHours;
     }
 

@@ -82,10 +82,9 @@ public class Music_Fr extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        int i;
                         musicBeans = getAllMusic();
                         // count the files of every group
-                        for (i = 0; i < musicBeans.size(); i++)
+                        for (int i = 0; i < musicBeans.size(); i++)
                             for (int j = 0; j < musicBeans.get(i).getDataBean().size(); j++)
                                 all++;
                         myAllTv.setText("全部音乐  (" + all + ")");

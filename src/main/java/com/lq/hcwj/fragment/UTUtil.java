@@ -16,7 +16,7 @@ public class UTUtil {
                 try {
                     Method method = UTUtil.xxFindMethod(target.getClass(), methodName);
                     method.setAccessible(true);
-                    method.invoke(target, new Object[0]);
+                    method.invoke(target);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -27,8 +27,7 @@ public class UTUtil {
     public static Method xxFindMethod(Class cls, String name) {
         Method method = null;
         try {
-            Method declaredMethod = cls.getDeclaredMethod(name, new Class[0]);
-            method = declaredMethod;
+            method = cls.getDeclaredMethod(name);
         } catch (Exception e) {
             // not declared here; the superclasses are searched below
         }
