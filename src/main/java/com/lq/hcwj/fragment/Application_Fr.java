@@ -65,7 +65,7 @@ public class Application_Fr extends BaseFragment {
     private  Apk_N_Fr_Ad apkNFrAd;
     private List<AppInfo> mYAppInfos;
     private List<FileBean> fileBean;
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager localBroadcastManager;
     @Override
     protected int setLayout() {
         return R.layout.application_fr;
@@ -312,10 +312,10 @@ public class Application_Fr extends BaseFragment {
         apkNFrAd.notifyDataSetChanged();
     }
     private void activebroadcastReceiver() {
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
-        IntentFilter intentfilterdegr = new IntentFilter();
-        intentfilterdegr.addAction("my_xuanze_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentfilterdegr);
+        localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("my_xuanze_in");
+        localBroadcastManager.registerReceiver(mXuanzeReceiver, intentFilter);
 
     }
 
@@ -325,7 +325,7 @@ public class Application_Fr extends BaseFragment {
      * (packages selected) or 102 (nothing selected). Those reply types match no branch here, so
      * the receiver does not loop on its own broadcasts.
      */
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private BroadcastReceiver mXuanzeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             final int info = intent.getIntExtra("type", -1);
@@ -406,7 +406,7 @@ public class Application_Fr extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregisters the receiver registered in initView.
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        localBroadcastManager.unregisterReceiver(mXuanzeReceiver);
     }
 
 }

@@ -485,14 +485,14 @@ public class Lately_Fr extends BaseFragment {
      * Registered when the view is created and unregistered in onDestroy.
      */
     private void activebroadcastReceiver() {
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
-        IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction("my_xuanze_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentFilter2);
+        localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("my_xuanze_in");
+        localBroadcastManager.registerReceiver(mXuanzeReceiver, intentFilter);
     }
 
-    private LocalBroadcastManager my_Fortune;
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private LocalBroadcastManager localBroadcastManager;
+    private BroadcastReceiver mXuanzeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
@@ -547,6 +547,6 @@ public class Lately_Fr extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        localBroadcastManager.unregisterReceiver(mXuanzeReceiver);
     }
 }

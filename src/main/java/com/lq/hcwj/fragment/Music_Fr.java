@@ -42,7 +42,7 @@ public class Music_Fr extends BaseFragment {
     Music_Fr_Ad musicFrAd;
     int all;
     private boolean isquanbu = false;
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager localBroadcastManager;
 
     @Override
     protected int setLayout() {
@@ -136,17 +136,17 @@ public class Music_Fr extends BaseFragment {
     }
 
     private void activebroadcastReceiver() {
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("my_xuanze_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentFilter);
+        localBroadcastManager.registerReceiver(mXuanzeReceiver, intentFilter);
     }
 
     /**
      * Type 7: puts the chosen songs in UniteApplication and replies 101, or 102 when none is
      * chosen. 1007 (this tab was switched to): clears the choice and replies 102.
      */
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private BroadcastReceiver mXuanzeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
@@ -170,6 +170,6 @@ public class Music_Fr extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        localBroadcastManager.unregisterReceiver(mXuanzeReceiver);
     }
 }

@@ -56,7 +56,7 @@ public class Picture_Fr extends BaseFragment {
     /** true: the picture list is shown; false: the albums. */
     boolean isquanbuxiangce = true;
     private boolean isquanbu = false;
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager localBroadcastManager;
 
     @Override
     protected int setLayout() {
@@ -250,10 +250,10 @@ public class Picture_Fr extends BaseFragment {
     }
 
     private void activebroadcastReceiver() {
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("my_xuanze_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentFilter);
+        localBroadcastManager.registerReceiver(mXuanzeReceiver, intentFilter);
     }
 
 
@@ -262,7 +262,7 @@ public class Picture_Fr extends BaseFragment {
      * and replies 101, or 102 when none is chosen. 1006 (this tab was switched to): clears the
      * choice and replies 102.
      */
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private BroadcastReceiver mXuanzeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
@@ -282,6 +282,6 @@ public class Picture_Fr extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        localBroadcastManager.unregisterReceiver(mXuanzeReceiver);
     }
 }

@@ -43,7 +43,7 @@ public class Word_Fr extends BaseFragment {
     Word_Fr_Ad wordFrAd;
     int all;
     private boolean isquanbu = false;
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager localBroadcastManager;
 
     @Override
     protected int setLayout() {
@@ -142,17 +142,17 @@ public class Word_Fr extends BaseFragment {
     }
 
     private void activebroadcastReceiver() {
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("my_xuanze_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentFilter);
+        localBroadcastManager.registerReceiver(mXuanzeReceiver, intentFilter);
     }
 
     /**
      * Type 5: puts the chosen documents in UniteApplication and replies 101, or 102 when none is
      * chosen. 1005 (this tab was switched to): clears the choice and replies 102.
      */
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private BroadcastReceiver mXuanzeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
@@ -176,6 +176,6 @@ public class Word_Fr extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        localBroadcastManager.unregisterReceiver(mXuanzeReceiver);
     }
 }
