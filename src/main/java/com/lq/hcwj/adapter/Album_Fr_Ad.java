@@ -24,7 +24,7 @@ public class Album_Fr_Ad extends BaseAdapter<AlbumBean> {
     private List<AlbumBean> mDatas;
     private OnItemClick onItemClick1,onItemClick2;
     private RecyclerView myxiaoVideoRv;
-    private Album_Fr_Ad_xs_Ad album_fr_ad_xs_ad;
+    private Album_Fr_Ad_xs_Ad albumFrAdXsAd;
 
     public Album_Fr_Ad(Context context, List<AlbumBean> datas, int resId) {
         super(context, datas, resId);
@@ -73,21 +73,21 @@ public class Album_Fr_Ad extends BaseAdapter<AlbumBean> {
 
         // A new child adapter and layout manager are built on every bind, so a recycled holder
         // always shows this row's own items.
-        album_fr_ad_xs_ad = new Album_Fr_Ad_xs_Ad(context,mDatas.get(position).getDataBean(), R.layout.albumfradxsad);
+        albumFrAdXsAd = new Album_Fr_Ad_xs_Ad(context,mDatas.get(position).getDataBean(), R.layout.albumfradxsad);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         myxiaoVideoRv.setNestedScrollingEnabled(false);
         myxiaoVideoRv.setNestedScrollingEnabled(false);
         myxiaoVideoRv.setHasFixedSize(true);
         myxiaoVideoRv.setLayoutManager(gridLayoutManager);
-        myxiaoVideoRv.setAdapter(album_fr_ad_xs_ad);
+        myxiaoVideoRv.setAdapter(albumFrAdXsAd);
     }
 
 
 
 
     public interface OnItemClick {
-        void onClick(View view, int posion);
+        void onClick(View view, int position);
     }
 
     public void setOnItemXianshiClick(OnItemClick onItemClick){

@@ -72,7 +72,7 @@ public class DetailsAd extends BaseAdapter<RecordDataBean> {
     }
 
     public interface OnItemClick {
-        void onClick(View view, int posion);
+        void onClick(View view, int position);
     }
     public void setOnItemClick(OnItemClick onItemClick){
         this.onItemClick = onItemClick;

@@ -80,8 +80,8 @@ public class Dowload_Fr_Ad extends BaseAdapter<Download> {
      * all-uppercase forms match, so "Jpg" gets the default icon.
      */
     public void setTubiao(Context mContext, ImageView tubiao, String path) {
-        String sopo = WenjianjiaUtil.getFormatName(path);
-        switch (sopo) {
+        String formatName = WenjianjiaUtil.getFormatName(path);
+        switch (formatName) {
             case "jpg":
             case "JPG":
                 Glide.with(mContext).load(R.drawable.t_icon_25).into(tubiao);

@@ -108,8 +108,8 @@ public class Lately_Fr_Ad_xc_Ad extends BaseAdapter<LatelyBean.DedaBena> {
      * in the switch.
      */
     public void setTubiao(Context mContext, ImageView tubiao, String path) {
-        String sopo = WenjianjiaUtil.getFormatName(path);
-        switch (sopo) {
+        String formatName = WenjianjiaUtil.getFormatName(path);
+        switch (formatName) {
             case "PSD":
             case "psd":
                 Glide.with(mContext).load(R.drawable.t_icon_5).into(tubiao);

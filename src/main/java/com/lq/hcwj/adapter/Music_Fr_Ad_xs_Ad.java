@@ -28,7 +28,7 @@ public class Music_Fr_Ad_xs_Ad extends BaseAdapter<MusicBean.DataBean> {
 
 
     @Override
-    public void convert(Context mContext, RecyclerView.ViewHolder holder, MusicBean.DataBean shipinBean, final int position) {
+    public void convert(Context mContext, RecyclerView.ViewHolder holder, MusicBean.DataBean bean, final int position) {
         BaseViewHolder myViewHolder = (BaseViewHolder) holder;
         //名称
         myViewHolder.setText(R.id.my_name_tv, mxDatas.get(position).getFileName());

@@ -61,12 +61,12 @@ public class Picture_Fr_Ad extends BaseAdapter<PictureBean> {
             }
         });
         pictureFrAdXsAd = new Picture_Fr_Ad_xs_Ad(mContext, mDatas.get(position).getDataBean(), R.layout.picturefradxsad);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 3);
-        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         myxiaoVideoRv.setNestedScrollingEnabled(false);
         myxiaoVideoRv.setNestedScrollingEnabled(false);
         myxiaoVideoRv.setHasFixedSize(true);
-        myxiaoVideoRv.setLayoutManager(linearLayoutManager);
+        myxiaoVideoRv.setLayoutManager(gridLayoutManager);
         myxiaoVideoRv.setAdapter(pictureFrAdXsAd);
 
     }

@@ -29,7 +29,7 @@ public class Picture_Fr_Ad_xs_Ad extends BaseAdapter<PictureBean.DataBean> {
 
 
     @Override
-    public void convert(Context mContext, RecyclerView.ViewHolder holder, PictureBean.DataBean shipinBean, final int position) {
+    public void convert(Context mContext, RecyclerView.ViewHolder holder, PictureBean.DataBean bean, final int position) {
         Glide.with(mContext).load(new File(mxDatas.get(position).getFilePath())).into((ImageView) ((BaseViewHolder) holder).getView(R.id.my_xianshi_iv));
         BaseViewHolder myViewHolder = (BaseViewHolder) holder;
         my_xaunze_iv = myViewHolder.getView(R.id.my_xaunze_iv);

@@ -39,6 +39,6 @@ public class Record_Ad extends BaseAdapter<RecordBean> {
     }
 
     public interface OnItemClick {
-        void onClick(View v, int p);
+        void onClick(View v, int position);
     }
 }

@@ -113,10 +113,10 @@ public class Video_Fr_Ad extends BaseAdapter<VideoBean> {
      * Copies the group flag onto every entry; an empty group only gets the group flag. i must be a
      * valid index into the list.
      */
-    public void quanxuan(int i,boolean isxs){
-        mDatas.get(i).setXuanze(isxs);
+    public void quanxuan(int i,boolean xuanze){
+        mDatas.get(i).setXuanze(xuanze);
         for (int j=0;j<mDatas.get(i).getDataBean().size();j++){
-            mDatas.get(i).getDataBean().get(j).setIsxXuanze(isxs);
+            mDatas.get(i).getDataBean().get(j).setIsxXuanze(xuanze);
         }
         notifyDataSetChanged();
     }

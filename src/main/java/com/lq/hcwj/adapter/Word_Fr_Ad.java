@@ -107,10 +107,10 @@ public class Word_Fr_Ad extends BaseAdapter<WordBean> {
      * Sets the group flag and every entry's flag to the same value; with no entries, only the
      * group flag changes. An out-of-range i throws from List.get.
      */
-    public void quanxuan(int i,boolean isxs){
-        mDatas.get(i).setXuanze(isxs);
+    public void quanxuan(int i,boolean xuanze){
+        mDatas.get(i).setXuanze(xuanze);
         for (int j=0;j<mDatas.get(i).getDataBean().size();j++){
-            mDatas.get(i).getDataBean().get(j).setIsxXuanze(isxs);
+            mDatas.get(i).getDataBean().get(j).setIsxXuanze(xuanze);
         }
         notifyDataSetChanged();
     }

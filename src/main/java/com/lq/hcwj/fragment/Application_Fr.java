@@ -82,31 +82,31 @@ public class Application_Fr extends BaseFragment {
 
         // Item spacing in dp converted to px: top 20, bottom 0, left 20, right 14; both grids use
         // the same values.
-        final HashMap<String, Integer> maplistyiinapk1 = new HashMap<String, Integer>();
-        maplistyiinapk1.put("top_decoration", ConvertUtils.dip2px(getContext(),20));
-        maplistyiinapk1.put("bottom_decoration", ConvertUtils.dip2px(getContext(),0));
-        maplistyiinapk1.put("left_decoration", ConvertUtils.dip2px(getContext(),20));
-        maplistyiinapk1.put("right_decoration", ConvertUtils.dip2px(getContext(),14));
+        final HashMap<String, Integer> yianzDecorations = new HashMap<String, Integer>();
+        yianzDecorations.put("top_decoration", ConvertUtils.dip2px(getContext(),20));
+        yianzDecorations.put("bottom_decoration", ConvertUtils.dip2px(getContext(),0));
+        yianzDecorations.put("left_decoration", ConvertUtils.dip2px(getContext(),20));
+        yianzDecorations.put("right_decoration", ConvertUtils.dip2px(getContext(),14));
 
-        myYianzRv.addItemDecoration(new SpacesItemDecoration(maplistyiinapk1));
+        myYianzRv.addItemDecoration(new SpacesItemDecoration(yianzDecorations));
         apkYFrAd=new Apk_Y_Fr_Ad(getContext(),mYAppInfos,R.layout.myappinfosy);
         // Four columns, scrolling vertically.
-        final GridLayoutManager gridLayoutManager=new GridLayoutManager(getContext(),4);
-        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        myYianzRv.setLayoutManager(gridLayoutManager);
+        final GridLayoutManager yianzLayoutManager=new GridLayoutManager(getContext(),4);
+        yianzLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        myYianzRv.setLayoutManager(yianzLayoutManager);
         myYianzRv.setAdapter(apkYFrAd);
 
         //未安装应用
-        final HashMap<String, Integer> maplistfwinwifi1 = new HashMap<String, Integer>();
-        maplistfwinwifi1.put("top_decoration", ConvertUtils.dip2px(getContext(),20));
-        maplistfwinwifi1.put("bottom_decoration", ConvertUtils.dip2px(getContext(),0));
-        maplistfwinwifi1.put("left_decoration", ConvertUtils.dip2px(getContext(),20));
-        maplistfwinwifi1.put("right_decoration", ConvertUtils.dip2px(getContext(),14));
-        myWeianzRv.addItemDecoration(new SpacesItemDecoration(maplistfwinwifi1));
+        final HashMap<String, Integer> weianzDecorations = new HashMap<String, Integer>();
+        weianzDecorations.put("top_decoration", ConvertUtils.dip2px(getContext(),20));
+        weianzDecorations.put("bottom_decoration", ConvertUtils.dip2px(getContext(),0));
+        weianzDecorations.put("left_decoration", ConvertUtils.dip2px(getContext(),20));
+        weianzDecorations.put("right_decoration", ConvertUtils.dip2px(getContext(),14));
+        myWeianzRv.addItemDecoration(new SpacesItemDecoration(weianzDecorations));
         apkNFrAd=new Apk_N_Fr_Ad(getContext(),fileBean,R.layout.myappinfosn);
-        final GridLayoutManager gridLayoutManager11=new GridLayoutManager(getContext(),4);
-        gridLayoutManager11.setOrientation(RecyclerView.VERTICAL);
-        myWeianzRv.setLayoutManager(gridLayoutManager11);
+        final GridLayoutManager weianzLayoutManager=new GridLayoutManager(getContext(),4);
+        weianzLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        myWeianzRv.setLayoutManager(weianzLayoutManager);
         myWeianzRv.setAdapter(apkNFrAd);
     }
 
@@ -219,9 +219,9 @@ public class Application_Fr extends BaseFragment {
                 }
                 //修改全选图标
                 Glide.with(mContext).load(R.drawable.xaunze_no_icon).into(myXaunzeIv);
-                Intent intent1=new Intent("my_xuanze_in");
-                intent1.putExtra("type", 201);
-                LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent1);
+                Intent yianzhuangIntent=new Intent("my_xuanze_in");
+                yianzhuangIntent.putExtra("type", 201);
+                LocalBroadcastManager.getInstance(mContext).sendBroadcast(yianzhuangIntent);
                 apkYFrAd.notifyDataSetChanged();
                 break;
             case R.id.my_weianzhuang_tv:
@@ -246,9 +246,9 @@ public class Application_Fr extends BaseFragment {
                 }
                 //修改全选图标
                 Glide.with(mContext).load(R.drawable.xaunze_no_icon).into(myXaunzeIv);
-                Intent intent11=new Intent("my_xuanze_in");
-                intent11.putExtra("type", 202);
-                LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent11);
+                Intent weianzhuangIntent=new Intent("my_xuanze_in");
+                weianzhuangIntent.putExtra("type", 202);
+                LocalBroadcastManager.getInstance(mContext).sendBroadcast(weianzhuangIntent);
                 apkNFrAd.notifyDataSetChanged();
                 break;
             // The select-all icon acts only on the tab currently shown.
@@ -328,9 +328,9 @@ public class Application_Fr extends BaseFragment {
     private BroadcastReceiver mXuanzeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            final int info = intent.getIntExtra("type", -1);
+            final int type = intent.getIntExtra("type", -1);
             // Each selected app is copied into a XuanZhongBean using its name and package name.
-            if (info==201) {
+            if (type==201) {
                 //传递已安装应用
                 final List<XuanZhongBean>listapk=new ArrayList<>();
                 for (int i=0;i<mYAppInfos.size();i++){
@@ -354,7 +354,7 @@ public class Application_Fr extends BaseFragment {
                     LocalBroadcastManager.getInstance(getContext()).sendBroadcast(in);
                 }
             }
-            if (info==202) {
+            if (type==202) {
                 //传递未安装apk
                 final List<XuanZhongBean>listapk=new ArrayList<>();
                 // Each selected package file is copied with its name, path and file size.
@@ -381,7 +381,7 @@ public class Application_Fr extends BaseFragment {
             }
             // Clears every selection in both lists and both select-all flags, resets the icon and
             // reports 102.
-            if (info==1002){
+            if (type==1002){
                 Intent in=new Intent("my_xuanze_in");
                 in.putExtra("type",102);
                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(in);

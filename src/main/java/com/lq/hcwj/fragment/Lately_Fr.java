@@ -354,9 +354,9 @@ public class Lately_Fr extends BaseFragment {
                     MediaStore.Files.FileColumns.DATE_MODIFIED + " desc");
             // Column indexes are looked up once, before the loop, rather than on every row.
             int dataIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
-            int dataIndex1 = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED);
-            int dataIndex2 = cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE);
-            int dataIndex3 = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE);
+            int dateIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED);
+            int titleIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE);
+            int sizeIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE);
             List<LatelyBean.DedaBena> mList = new ArrayList<LatelyBean.DedaBena>();
             long zongdaxiao = 0;
             String timestamp = "";
@@ -371,10 +371,10 @@ public class Lately_Fr extends BaseFragment {
                 if (!FileUtil.isExists(filePath)) {
                     continue;
                 }
-                long Tiem = cursor.getLong(dataIndex1);
+                long Tiem = cursor.getLong(dateIndex);
                 if (getDifference(getStringToDate(TimeConversionUtil.getDateToString(Tiem)), getStringToDate(todaytimestamp)) <= 30) {
                     LatelyBean.DedaBena mBean = new LatelyBean.DedaBena();
-                    mBean.setFileName(cursor.getString(dataIndex2));
+                    mBean.setFileName(cursor.getString(titleIndex));
                     mBean.setFilePath(cursor.getString(dataIndex));
                     // The size label comes from the file on disk, while the running total uses the
                     // indexed SIZE column.
@@ -404,7 +404,7 @@ public class Lately_Fr extends BaseFragment {
                         zongdaxiao = 0;
                     }
                     //总打小
-                    zongdaxiao += cursor.getLong(dataIndex3);
+                    zongdaxiao += cursor.getLong(sizeIndex);
                     mList.add(mBean);
                     app.setShuliang(mList.size());
                     app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
