@@ -28,13 +28,13 @@ public class Music_Fr_Ad_xs_Ad extends BaseAdapter<MusicBean.DataBean> {
 
 
     @Override
-    public void convert(Context mContext, RecyclerView.ViewHolder holder, MusicBean.DataBean shipinBean, final int position) {
+    public void convert(Context mContext, RecyclerView.ViewHolder holder, MusicBean.DataBean bean, final int position) {
         BaseViewHolder myViewHolder = (BaseViewHolder) holder;
         //名称
         myViewHolder.setText(R.id.my_name_tv, mxDatas.get(position).getFileName());
         //大小
         myViewHolder.setText(R.id.my_size_tv, mxDatas.get(position).getFileSize());
-        setTubiao(mContext, (ImageView) myViewHolder.getView(R.id.my_tubiao_iv), mxDatas.get(position).getFilePath());
+        setTubiao(mContext, myViewHolder.getView(R.id.my_tubiao_iv), mxDatas.get(position).getFilePath());
         //是否选中
         if (mxDatas.get(position).isIsxXuanze()) {
             //选择

@@ -32,7 +32,7 @@ public class Picture_Fr_Ad extends BaseAdapter<PictureBean> {
     public void convert(Context mContext, RecyclerView.ViewHolder holder, PictureBean pictureBean, final int position) {
         BaseViewHolder myViewHolder = (BaseViewHolder) holder;
         myViewHolder.setText(R.id.my_riqi_name_tv, mDatas.get(position).getFileDate_added() + "  (" + mDatas.get(position).getDataBean().size() + ")");
-        myxiaoVideoRv = (RecyclerView) myViewHolder.getView(R.id.my_xainshi_rv);
+        myxiaoVideoRv = myViewHolder.getView(R.id.my_xainshi_rv);
         //展示状态
         if (mDatas.get(position).isIsxainshi()) {
             myxiaoVideoRv.setVisibility(View.VISIBLE);
@@ -61,12 +61,12 @@ public class Picture_Fr_Ad extends BaseAdapter<PictureBean> {
             }
         });
         pictureFrAdXsAd = new Picture_Fr_Ad_xs_Ad(mContext, mDatas.get(position).getDataBean(), R.layout.picturefradxsad);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 3);
-        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         myxiaoVideoRv.setNestedScrollingEnabled(false);
         myxiaoVideoRv.setNestedScrollingEnabled(false);
         myxiaoVideoRv.setHasFixedSize(true);
-        myxiaoVideoRv.setLayoutManager(linearLayoutManager);
+        myxiaoVideoRv.setLayoutManager(gridLayoutManager);
         myxiaoVideoRv.setAdapter(pictureFrAdXsAd);
 
     }

@@ -51,7 +51,7 @@ public class Video_Fr_Ad extends BaseAdapter<VideoBean> {
         // then "(4)".
         viewHolder.setText(R.id.my_riqi_name_tv,mDatas.get(position).getFileDate_added()+"  (" +mDatas.get(position).getDataBean().size() +")");
 
-        myxiaoVideoRv= (RecyclerView) viewHolder.getView(R.id.my_xainshi_rv);
+        myxiaoVideoRv= viewHolder.getView(R.id.my_xainshi_rv);
         if (mDatas.get(position).isIsxainshi()){
             myxiaoVideoRv.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(R.drawable.xaila_icon).into((ImageView) viewHolder.getView(R.id.my_xaunze_iv));
@@ -113,10 +113,10 @@ public class Video_Fr_Ad extends BaseAdapter<VideoBean> {
      * Copies the group flag onto every entry; an empty group only gets the group flag. i must be a
      * valid index into the list.
      */
-    public void quanxuan(int i,boolean isxs){
-        mDatas.get(i).setXuanze(isxs);
+    public void quanxuan(int i,boolean xuanze){
+        mDatas.get(i).setXuanze(xuanze);
         for (int j=0;j<mDatas.get(i).getDataBean().size();j++){
-            mDatas.get(i).getDataBean().get(j).setIsxXuanze(isxs);
+            mDatas.get(i).getDataBean().get(j).setIsxXuanze(xuanze);
         }
         notifyDataSetChanged();
     }

@@ -47,7 +47,7 @@ public class Word_Fr_Ad extends BaseAdapter<WordBean> {
         // "(12)".
         viewHolder.setText(R.id.my_riqi_name_tv,mDatas.get(position).getFileDate_added()+"  (" +mDatas.get(position).getDataBean().size() +")");
 
-        myxiaoVideoRv= (RecyclerView) viewHolder.getView(R.id.my_xainshi_rv);
+        myxiaoVideoRv= viewHolder.getView(R.id.my_xainshi_rv);
         if (mDatas.get(position).isIsxainshi()){
             myxiaoVideoRv.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(R.drawable.xaila_icon).into((ImageView) viewHolder.getView(R.id.my_xaunze_iv));
@@ -107,10 +107,10 @@ public class Word_Fr_Ad extends BaseAdapter<WordBean> {
      * Sets the group flag and every entry's flag to the same value; with no entries, only the
      * group flag changes. An out-of-range i throws from List.get.
      */
-    public void quanxuan(int i,boolean isxs){
-        mDatas.get(i).setXuanze(isxs);
+    public void quanxuan(int i,boolean xuanze){
+        mDatas.get(i).setXuanze(xuanze);
         for (int j=0;j<mDatas.get(i).getDataBean().size();j++){
-            mDatas.get(i).getDataBean().get(j).setIsxXuanze(isxs);
+            mDatas.get(i).getDataBean().get(j).setIsxXuanze(xuanze);
         }
         notifyDataSetChanged();
     }

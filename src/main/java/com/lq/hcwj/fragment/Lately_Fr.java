@@ -243,8 +243,7 @@ public class Lately_Fr extends BaseFragment {
                     zongdaxiao = 0;
                 }
                 //总打小
-                long zongdaxiao1 = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
-                zongdaxiao += zongdaxiao1;
+                zongdaxiao += cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
                 mList.add(mBean);
                 app.setShuliang(mList.size());
                 app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
@@ -330,8 +329,7 @@ public class Lately_Fr extends BaseFragment {
                     zongdaxiao = 0;
                 }
                 //总打小
-                long zongdaxiao1 = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
-                zongdaxiao += zongdaxiao1;
+                zongdaxiao += cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
                 mList.add(mBean);
                 app.setShuliang(mList.size());
                 app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
@@ -356,9 +354,9 @@ public class Lately_Fr extends BaseFragment {
                     MediaStore.Files.FileColumns.DATE_MODIFIED + " desc");
             // Column indexes are looked up once, before the loop, rather than on every row.
             int dataIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
-            int dataIndex1 = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED);
-            int dataIndex2 = cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE);
-            int dataIndex3 = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE);
+            int dateIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED);
+            int titleIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE);
+            int sizeIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE);
             List<LatelyBean.DedaBena> mList = new ArrayList<LatelyBean.DedaBena>();
             long zongdaxiao = 0;
             String timestamp = "";
@@ -373,10 +371,10 @@ public class Lately_Fr extends BaseFragment {
                 if (!FileUtil.isExists(filePath)) {
                     continue;
                 }
-                long Tiem = cursor.getLong(dataIndex1);
+                long Tiem = cursor.getLong(dateIndex);
                 if (getDifference(getStringToDate(TimeConversionUtil.getDateToString(Tiem)), getStringToDate(todaytimestamp)) <= 30) {
                     LatelyBean.DedaBena mBean = new LatelyBean.DedaBena();
-                    mBean.setFileName(cursor.getString(dataIndex2));
+                    mBean.setFileName(cursor.getString(titleIndex));
                     mBean.setFilePath(cursor.getString(dataIndex));
                     // The size label comes from the file on disk, while the running total uses the
                     // indexed SIZE column.
@@ -406,8 +404,7 @@ public class Lately_Fr extends BaseFragment {
                         zongdaxiao = 0;
                     }
                     //总打小
-                    long zongdaxiao1 = cursor.getLong(dataIndex3);
-                    zongdaxiao += zongdaxiao1;
+                    zongdaxiao += cursor.getLong(sizeIndex);
                     mList.add(mBean);
                     app.setShuliang(mList.size());
                     app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
@@ -480,7 +477,6 @@ public class Lately_Fr extends BaseFragment {
         long minutesInMilli = secondsInMilli * 60;
         long hoursInMilli = minutesInMilli * 60;
         long elapsedHours = different / hoursInMilli;
-        long elapsedDays = elapsedHours / 24;
         return elapsedHours;
     }
 
@@ -489,14 +485,14 @@ public class Lately_Fr extends BaseFragment {
      * Registered when the view is created and unregistered in onDestroy.
      */
     private void activebroadcastReceiver() {
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
-        IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction("my_xuanze_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentFilter2);
+        localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("my_xuanze_in");
+        localBroadcastManager.registerReceiver(mXuanzeReceiver, intentFilter);
     }
 
-    private LocalBroadcastManager my_Fortune;
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private LocalBroadcastManager localBroadcastManager;
+    private BroadcastReceiver mXuanzeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
@@ -551,6 +547,6 @@ public class Lately_Fr extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        localBroadcastManager.unregisterReceiver(mXuanzeReceiver);
     }
 }

@@ -42,7 +42,7 @@ public class Music_Fr extends BaseFragment {
     Music_Fr_Ad musicFrAd;
     int all;
     private boolean isquanbu = false;
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager localBroadcastManager;
 
     @Override
     protected int setLayout() {
@@ -82,21 +82,19 @@ public class Music_Fr extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        int i;
                         musicBeans = getAllMusic();
                         // count the files of every group
-                        for (i = 0; i < musicBeans.size(); i++)
-                            for (int j = 0; j < ((MusicBean)musicBeans.get(i)).getDataBean().size(); j++)
+                        for (int i = 0; i < musicBeans.size(); i++)
+                            for (int j = 0; j < musicBeans.get(i).getDataBean().size(); j++)
                                 all++;
                         myAllTv.setText("全部音乐  (" + all + ")");
-                        // 8 is View.GONE and 0 is View.VISIBLE. An empty list swaps the list for the no-data
-                        // layout.
+                        // An empty list swaps the list for the no-data layout.
                         if (musicBeans.size() == 0) {
-                            myMusicRv.setVisibility(8);
-                            myNoDataRl.setVisibility(0);
+                            myMusicRv.setVisibility(View.GONE);
+                            myNoDataRl.setVisibility(View.VISIBLE);
                         } else {
-                            myMusicRv.setVisibility(0);
-                            myNoDataRl.setVisibility(8);
+                            myMusicRv.setVisibility(View.VISIBLE);
+                            myNoDataRl.setVisibility(View.GONE);
                         }
                         musicFrAd.addMore(musicBeans);
                     }
@@ -138,17 +136,17 @@ public class Music_Fr extends BaseFragment {
     }
 
     private void activebroadcastReceiver() {
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("my_xuanze_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentFilter);
+        localBroadcastManager.registerReceiver(mXuanzeReceiver, intentFilter);
     }
 
     /**
      * Type 7: puts the chosen songs in UniteApplication and replies 101, or 102 when none is
      * chosen. 1007 (this tab was switched to): clears the choice and replies 102.
      */
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private BroadcastReceiver mXuanzeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
@@ -172,6 +170,6 @@ public class Music_Fr extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        localBroadcastManager.unregisterReceiver(mXuanzeReceiver);
     }
 }

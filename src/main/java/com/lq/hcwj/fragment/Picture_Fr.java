@@ -56,7 +56,7 @@ public class Picture_Fr extends BaseFragment {
     /** true: the picture list is shown; false: the albums. */
     boolean isquanbuxiangce = true;
     private boolean isquanbu = false;
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager localBroadcastManager;
 
     @Override
     protected int setLayout() {
@@ -121,12 +121,12 @@ public class Picture_Fr extends BaseFragment {
                     public void run() {
                         // count the files of every picture group and of every album
                         for (int i = 0; i < mPictureList.size(); i++)
-                            for (int j = 0; j < ((PictureBean)mPictureList.get(i)).getDataBean().size(); j++)
+                            for (int j = 0; j < mPictureList.get(i).getDataBean().size(); j++)
                                 all++;
                         // albumBeans is static and shared by every Picture_Fr. Its file total goes into all1, kept
                         // apart from all.
                         for (int i = 0; i < Picture_Fr.albumBeans.size(); i++)
-                            for (int j = 0; j < ((AlbumBean)Picture_Fr.albumBeans.get(i)).getDataBean().size(); j++)
+                            for (int j = 0; j < Picture_Fr.albumBeans.get(i).getDataBean().size(); j++)
                                 all1++;
                         myXiangceTv.setText("相册  (" + all1 + ")");
                         myAllTv.setText("全部图片  (" + all + ")");
@@ -146,22 +146,22 @@ public class Picture_Fr extends BaseFragment {
     private void showList() {
         if (isquanbuxiangce) {
             if (mPictureList.size() == 0) {
-                myPictureRv.setVisibility(8);
-                myNoDataRl.setVisibility(0);
-                myXiangceRv.setVisibility(8);
+                myPictureRv.setVisibility(View.GONE);
+                myNoDataRl.setVisibility(View.VISIBLE);
+                myXiangceRv.setVisibility(View.GONE);
             } else {
-                myPictureRv.setVisibility(0);
-                myNoDataRl.setVisibility(8);
-                myXiangceRv.setVisibility(8);
+                myPictureRv.setVisibility(View.VISIBLE);
+                myNoDataRl.setVisibility(View.GONE);
+                myXiangceRv.setVisibility(View.GONE);
             }
         } else if (Picture_Fr.albumBeans.size() == 0) {
-            myPictureRv.setVisibility(8);
-            myNoDataRl.setVisibility(0);
-            myXiangceRv.setVisibility(8);
+            myPictureRv.setVisibility(View.GONE);
+            myNoDataRl.setVisibility(View.VISIBLE);
+            myXiangceRv.setVisibility(View.GONE);
         } else {
-            myXiangceRv.setVisibility(0);
-            myPictureRv.setVisibility(8);
-            myNoDataRl.setVisibility(8);
+            myXiangceRv.setVisibility(View.VISIBLE);
+            myPictureRv.setVisibility(View.GONE);
+            myNoDataRl.setVisibility(View.GONE);
         }
     }
 
@@ -250,10 +250,10 @@ public class Picture_Fr extends BaseFragment {
     }
 
     private void activebroadcastReceiver() {
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("my_xuanze_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentFilter);
+        localBroadcastManager.registerReceiver(mXuanzeReceiver, intentFilter);
     }
 
 
@@ -262,7 +262,7 @@ public class Picture_Fr extends BaseFragment {
      * and replies 101, or 102 when none is chosen. 1006 (this tab was switched to): clears the
      * choice and replies 102.
      */
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private BroadcastReceiver mXuanzeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
@@ -282,6 +282,6 @@ public class Picture_Fr extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        localBroadcastManager.unregisterReceiver(mXuanzeReceiver);
     }
 }
