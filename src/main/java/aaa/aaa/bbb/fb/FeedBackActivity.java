@@ -37,8 +37,8 @@ public class FeedBackActivity extends Activity {
     public void onClickSubmit(View view) {
 
         // The layout must give these two fields the platform ids text1 and text2.
-        EditText et = (EditText) findViewById(android.R.id.text1);
-        EditText et_phone = (EditText) findViewById(android.R.id.text2);
+        EditText et = findViewById(android.R.id.text1);
+        EditText et_phone = findViewById(android.R.id.text2);
 
         if (!isConnectInternet()) {
 
