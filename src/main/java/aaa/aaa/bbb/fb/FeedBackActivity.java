@@ -37,16 +37,16 @@ public class FeedBackActivity extends Activity {
     public void onClickSubmit(View view) {
 
         // The layout must give these two fields the platform ids text1 and text2.
-        EditText et = findViewById(android.R.id.text1);
-        EditText et_phone = findViewById(android.R.id.text2);
+        EditText etContact = findViewById(android.R.id.text1);
+        EditText etOpinion = findViewById(android.R.id.text2);
 
         if (!isConnectInternet()) {
 
             Toast.makeText(this, "当前网络不稳定，请稍后在试", Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(et.getText().toString().trim())) {
+        } else if (TextUtils.isEmpty(etContact.getText().toString().trim())) {
 
             Toast.makeText(this, "请输入联系方式", Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(et_phone.getText().toString().trim())) {
+        } else if (TextUtils.isEmpty(etOpinion.getText().toString().trim())) {
 
             Toast.makeText(this, "请输入您宝贵的意见", Toast.LENGTH_SHORT).show();
         } else {
