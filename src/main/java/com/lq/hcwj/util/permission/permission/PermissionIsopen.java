@@ -9,9 +9,9 @@ public class PermissionIsopen {
     /***
      *  判断是否已授予指定权限
      */
-    public static boolean lacksPermission(Context c, String Per) {
-        // True means Per is granted; ContextCompat keeps the call usable on all API levels.
-        if ((ContextCompat.checkSelfPermission(c, Per) == PackageManager.PERMISSION_GRANTED)) {
+    public static boolean hasPermission(Context context, String permission) {
+        // True means permission is granted; ContextCompat keeps the call usable on all API levels.
+        if ((ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)) {
             return true;
         } else {
             return false;

@@ -57,7 +57,7 @@ public abstract class UsesPermission {
         ArrayList<String> granted = new ArrayList<>(), denied = new ArrayList<>();
         ArrayList<String> rationale = new ArrayList<>(), never = new ArrayList<>();
         for (String permission : asked) {
-            if (PermissionIsopen.lacksPermission(activity, permission)) {
+            if (PermissionIsopen.hasPermission(activity, permission)) {
                 granted.add(permission);
             } else {
                 denied.add(permission);
