@@ -100,7 +100,7 @@ public class PermissionManager {
             return false;
         }
         // Settings.canDrawOverlays and Settings.System.canWrite exist only from API 23.
-        return Settings.canDrawOverlays(context) ? true : false;
+        return Settings.canDrawOverlays(context);
     }
 
     public boolean isNotificationEnabled(Context context) {

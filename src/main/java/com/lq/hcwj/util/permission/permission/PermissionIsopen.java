@@ -11,11 +11,7 @@ public class PermissionIsopen {
      */
     public static boolean hasPermission(Context context, String permission) {
         // True means permission is granted; ContextCompat keeps the call usable on all API levels.
-        if ((ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)) {
-            return true;
-        } else {
-            return false;
-        }
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 }
