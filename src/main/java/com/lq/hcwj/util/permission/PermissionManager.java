@@ -49,7 +49,7 @@ public class PermissionManager {
         };
         // The last slot of each array stays empty below API 26 and is filled here from API 26 on;
         // isPermissionsEnabled skips empty entries.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mPhonePermissions[mPhonePermissions.length - 1] = Manifest.permission.ANSWER_PHONE_CALLS;
             mContactPermissions[mContactPermissions.length - 1] = Manifest.permission.READ_CALL_LOG;
         }
