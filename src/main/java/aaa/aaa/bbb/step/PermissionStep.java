@@ -45,8 +45,7 @@ public class PermissionStep {
      */
     public void methodInvoke(Object target, String methodName) {
         try {
-            Method m;
-            m = xxFindMethod(target.getClass(), methodName);
+            Method m = xxFindMethod(target.getClass(), methodName);
             m.setAccessible(true);
             m.invoke(target);
         } catch (Exception e) {

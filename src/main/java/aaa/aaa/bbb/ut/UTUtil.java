@@ -44,25 +44,21 @@ public class UTUtil {
         if (time < 100)
             time = 100;
 
-        int ms = time;
-
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(context, "已注销您的账号信息", Toast.LENGTH_SHORT).show();
 
             }
-        }, ms);
+        }, time);
 
     }
 
     /**
-     * s must parse as an int, or NumberFormatException is thrown here on the caller's thread. The
+     * time must parse as an int, or NumberFormatException is thrown here on the caller's thread. The
      * method is resolved later, on the main thread, and failures there are only printed.
      */
-    public static void postDelayed(String s, final Object target, final String methodName) {
-
-        String time = s;
+    public static void postDelayed(String time, final Object target, final String methodName) {
 
         int ms = Integer.valueOf(time);
 

@@ -88,8 +88,7 @@ public class XypDialog extends Dialog {
     public View onCreateView() {
         // Layout found by name. It must contain text1, button1 and button2.
         int layoutID = getContext().getResources().getIdentifier("sss_xy_privacy_dialog", "layout", getContext().getPackageName());
-        View view = View.inflate(getContext(), layoutID, null);
-        return view;
+        return View.inflate(getContext(), layoutID, null);
 
     }
 

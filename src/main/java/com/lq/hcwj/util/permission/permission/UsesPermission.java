@@ -30,11 +30,10 @@ public abstract class UsesPermission {
             report(activity, asked, disabled);
             return;
         }
-        final ArrayList<String> askedList = asked;
         Action<List<String>> done = new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
-                report(activity, askedList, disabled);
+                report(activity, asked, disabled);
             }
         };
         AndPermission.with(activity).runtime().permission(asked.toArray(new String[0])).onGranted(done).onDenied(done).start();
