@@ -15,7 +15,7 @@ public class RxToast {
         RxToast.context = context.getApplicationContext();
     }
 
-    public static Context getContext222() {
+    public static Context getContext() {
         return context;
     }
 

@@ -30,15 +30,15 @@ public class BaseDaoFactory {
     /**
      * 打开数据库
      */
-    public void ccc() {
+    public void openDatabase() {
         // Opens the database only once and reuses the handle after that. The path is the running
-        // package's data directory, e.g. /data/data/<package>/mywjhc.db, so RxToast.getContext222()
+        // package's data directory, e.g. /data/data/<package>/mywjhc.db, so RxToast.getContext()
         // must return a context by the first call.
         if (sqLiteDatabase == null) {
             //打开或创建一个数据库
             sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(
                     new StringBuffer()
-                            .append(RxToast.getContext222().getFilesDir().getParent())
+                            .append(RxToast.getContext().getFilesDir().getParent())
                             .append("/mywjhc.db")
                             .toString(), null);
         }
@@ -49,7 +49,7 @@ public class BaseDaoFactory {
      * printed and null is returned.
      */
     public <T extends BaseDao<M>, M> T getBaseDao(Class<T> tClass, Class<M> entityClass) {
-        ccc();
+        openDatabase();
         BaseDao baseDao = null;
         try {
             baseDao = tClass.newInstance();
