@@ -57,19 +57,19 @@ public abstract class BaseDao<T> implements IBaseDao<T> {
     }
 
     @Override
-    public void dropTable(String ipe) {
-        sqLiteDatabase.execSQL("drop table if exists " + ipe);
+    public void dropTable(String table) {
+        sqLiteDatabase.execSQL("drop table if exists " + table);
     }
 
     @Override
-    public void deleteTable(String ipe) {
-        sqLiteDatabase.execSQL("delete from " + ipe);
+    public void deleteTable(String table) {
+        sqLiteDatabase.execSQL("delete from " + table);
     }
 
-    /** Deletes the rows whose column cloum or column orecloum holds pac. */
+    /** Deletes the rows where column or orColumn holds value. */
     @Override
-    public void Conditionaldeletion(String cloum, String orecloum, String pac) {
-        sqLiteDatabase.delete(tableName, cloum + "=? or " + orecloum + "=?", new String[]{pac, pac});
+    public void Conditionaldeletion(String column, String orColumn, String value) {
+        sqLiteDatabase.delete(tableName, column + "=? or " + orColumn + "=?", new String[]{value, value});
     }
 
     @Override

@@ -13,13 +13,13 @@ public interface IBaseDao<T> {
     public long update(T entity, T where);
 
     public int delete(T entity);
-    public void dropTable(String ipe);
+    public void dropTable(String table);
 
     /**
      * 清空表
      **/
-    public void deleteTable(String ipe);
-    public void Conditionaldeletion(String cloum,String orecloum,String pac);
+    public void deleteTable(String table);
+    public void Conditionaldeletion(String column,String orColumn,String value);
 
     List<T> query(T where);
 
