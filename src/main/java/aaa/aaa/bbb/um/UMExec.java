@@ -32,12 +32,12 @@ public class UMExec {
 
     public static void initUM(Context context) {
         String key = getAppKey(context);
-        String chanel = getAppChannel(context);
+        String channel = getAppChannel(context);
 
         if (!TextUtils.isEmpty(key)) {
             // preInit is called before init, with the same key and channel.
-            UMConfigure.preInit(context, key, chanel);
-            UMConfigure.init(context, key, chanel, UMConfigure.DEVICE_TYPE_PHONE, null);
+            UMConfigure.preInit(context, key, channel);
+            UMConfigure.init(context, key, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         }
     }
 

@@ -33,9 +33,9 @@ public class XypUtil {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 
         // Defaults to true when never saved, so a first run shows the dialog.
-        boolean b = sp.getBoolean("LuckyPrivacy", true);
+        boolean show = sp.getBoolean("LuckyPrivacy", true);
 
-        if (b) {
+        if (show) {
             XypDialog dialog = new XypDialog(context, target, okMethod, cancelMethod);
 
             dialog.show();
