@@ -50,7 +50,7 @@ public class BaseDaoFactory {
      */
     public <T extends BaseDao<M>, M> T getBaseDao(Class<T> tClass, Class<M> entityClass) {
         openDatabase();
-        BaseDao baseDao = null;
+        T baseDao = null;
         try {
             baseDao = tClass.newInstance();
             baseDao.init(sqLiteDatabase, entityClass);
@@ -59,6 +59,6 @@ public class BaseDaoFactory {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        return (T) baseDao;
+        return baseDao;
     }
 }
