@@ -121,7 +121,7 @@ public class MainActivity extends DHomeActivity {
     private String[] titleDataStr = new String[]{"最近", "应用", "视频", "下载", "文档", "图片", "音乐"};
 
     private boolean flag = true;
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager localBroadcastManager;
     List<XuanZhongBean> fasongmlist;
     List<XuanZhongBean> fasongmlistapk;
     LoadingDailog loadingDailog;
@@ -617,10 +617,10 @@ public class MainActivity extends DHomeActivity {
 
 
     private void activebroadcastReceiver() {
-        my_Fortune = LocalBroadcastManager.getInstance(this);
-        IntentFilter intentFilterdegr = new IntentFilter();
-        intentFilterdegr.addAction("my_xuanze_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentFilterdegr);
+        localBroadcastManager = LocalBroadcastManager.getInstance(this);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("my_xuanze_in");
+        localBroadcastManager.registerReceiver(mXuanzeReceiver, intentFilter);
     }
 
     private void initDrawerLayout() {
@@ -641,7 +641,7 @@ public class MainActivity extends DHomeActivity {
         initHeaderActions();
     }
 
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private BroadcastReceiver mXuanzeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
@@ -714,7 +714,7 @@ public class MainActivity extends DHomeActivity {
         super.onDestroy();
 
         //注销
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        localBroadcastManager.unregisterReceiver(mXuanzeReceiver);
     }
 
     @Override
