@@ -172,7 +172,7 @@ public class SearchActivity extends BaseActivity {
                                             myView4.setVisibility(View.VISIBLE);
                                             myNoDataRl.setVisibility(View.GONE);
                                             myView3.setVisibility(View.VISIBLE);
-                                            searchAd.addMore1(searchBeans);
+                                            searchAd.setData(searchBeans);
                                             searchAd.notifyDataSetChanged();
                                         }
                                         // Dismissed on both branches, so the blocking dialog

@@ -148,7 +148,7 @@ public class Lately_Fr extends BaseFragment {
                             myZuijinRe.setVisibility(View.VISIBLE);
                             myNoDataRl.setVisibility(View.GONE);
                         }
-                        latelyFrAd.addMore1(latelyBeanList);
+                        latelyFrAd.setData(latelyBeanList);
                     }
                 });
 
@@ -169,7 +169,7 @@ public class Lately_Fr extends BaseFragment {
             myZuijinRe.setVisibility(View.VISIBLE);
             myNoDataRl.setVisibility(View.GONE);
         }
-        latelyFrAd.addMore1(latelyBeanList);
+        latelyFrAd.setData(latelyBeanList);
     }
 
 

@@ -136,7 +136,7 @@ public class Picture_Fr extends BaseFragment {
                         showList();
                         // Both adapters receive data, whichever mode is active.
                         pictureFrAd.addMore(mPictureList);
-                        albumFrAd.addMore1(Picture_Fr.albumBeans);
+                        albumFrAd.setData(Picture_Fr.albumBeans);
                     }
                 });
             }

@@ -48,7 +48,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /** Shows the given list in place of the one the adapter holds. */
-    public void addMore1(List<T> datas) {
+    public void setData(List<T> datas) {
         mDatas = datas;
         notifyDataSetChanged();
     }
