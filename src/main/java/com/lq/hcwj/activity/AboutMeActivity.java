@@ -36,8 +36,8 @@ public class AboutMeActivity extends BaseActivity {
         initStatusBar(this,false,true);
         tit_con.setText("关于我们");
         _txt_app_name.setText(HKPackageTools.getAppName(this));
-        // The version label uses whatever HKPackageTools.packageName returns for this context.
-        _tv_version.setText("版本:"+HKPackageTools.packageName(this));
+        // The version label uses whatever HKPackageTools.versionName returns for this context.
+        _tv_version.setText("版本:"+HKPackageTools.versionName(this));
     }
 
     @Override

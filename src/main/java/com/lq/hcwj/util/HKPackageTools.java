@@ -15,7 +15,7 @@ public class HKPackageTools {
     /**
      * The version name (shown after "版本:"), or "" when the package cannot be read.
      */
-    public static String packageName(Context context) {
+    public static String versionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {

@@ -78,7 +78,7 @@ public class ExitAdDialog extends Dialog {
         setContentView(refreshView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView appVersionCode = findViewById(R.id.appVersionCode);
-        appVersionCode.setText("版本:" + HKPackageTools.packageName(getContext()));
+        appVersionCode.setText("版本:" + HKPackageTools.versionName(getContext()));
 
         findViewById(R.id.sureBtn).setOnClickListener(new View.OnClickListener() {
             @Override
