@@ -20,7 +20,7 @@ import com.lq.hcwj.R;
 public class Music_Fr_ViewBinding implements Unbinder {
     private Music_Fr target;
 
-    private View view7f0800f3;
+    private View viewMyXaunzeIv;
 
     public Music_Fr_ViewBinding(Music_Fr target, View source) {
         this.target = target;
@@ -31,7 +31,7 @@ public class Music_Fr_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.my_xaunze_iv, "field 'myXaunzeIv' and method 'onViewClicked'");
         target.myXaunzeIv = Utils.castView(view, R.id.my_xaunze_iv, "field 'myXaunzeIv'", ImageView.class);
         // The clickable view is kept so unbind() can detach its listener later.
-        view7f0800f3 = view;
+        viewMyXaunzeIv = view;
         // ButterKnife's debouncing listener drops repeat clicks that arrive before the first one
         // is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class Music_Fr_ViewBinding implements Unbinder {
 
         // Removing the listener stops the view from holding the fragment through the click
         // handler.
-        view7f0800f3.setOnClickListener(null);
-        view7f0800f3 = null;
+        viewMyXaunzeIv.setOnClickListener(null);
+        viewMyXaunzeIv = null;
     }
 }

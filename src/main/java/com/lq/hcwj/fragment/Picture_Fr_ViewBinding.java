@@ -19,11 +19,11 @@ import com.lq.hcwj.R;
 public class Picture_Fr_ViewBinding implements Unbinder {
     private Picture_Fr target;
 
-    private View view7f0800ad;
+    private View viewMyAllTv;
 
-    private View view7f0800f3;
+    private View viewMyXaunzeIv;
 
-    private View view7f0800f6;
+    private View viewMyXiangceTv;
 
     public Picture_Fr_ViewBinding(Picture_Fr target, View source) {
         this.target = target;
@@ -32,7 +32,7 @@ public class Picture_Fr_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.my_all_tv, "field 'myAllTv' and method 'onViewClicked'");
         target.myAllTv = Utils.castView(view, R.id.my_all_tv, "field 'myAllTv'", TextView.class);
         // Each clickable view is kept so unbind() can detach its listener.
-        view7f0800ad = view;
+        viewMyAllTv = view;
         // All three clickable views go to the same onViewClicked, which receives the clicked view.
         // The debouncing listener drops a repeat click that arrives before the first is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class Picture_Fr_ViewBinding implements Unbinder {
         target.myView1 = Utils.findRequiredViewAsType(source, R.id.my_view_1, "field 'myView1'", TextView.class);
         view = Utils.findRequiredView(source, R.id.my_xaunze_iv, "field 'myXaunzeIv' and method 'onViewClicked'");
         target.myXaunzeIv = Utils.castView(view, R.id.my_xaunze_iv, "field 'myXaunzeIv'", ImageView.class);
-        view7f0800f3 = view;
+        viewMyXaunzeIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class Picture_Fr_ViewBinding implements Unbinder {
         target.myNoDataRl = Utils.findRequiredViewAsType(source, R.id.my_no_data_rl, "field 'myNoDataRl'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.my_xiangce_tv, "field 'myXiangceTv' and method 'onViewClicked'");
         target.myXiangceTv = Utils.castView(view, R.id.my_xiangce_tv, "field 'myXiangceTv'", TextView.class);
-        view7f0800f6 = view;
+        viewMyXiangceTv = view;
         // Tapping the album counter text also goes through onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,11 +82,11 @@ public class Picture_Fr_ViewBinding implements Unbinder {
         target.myXiangceRv = null;
 
         // Each listener is removed so the views stop referencing the fragment.
-        view7f0800ad.setOnClickListener(null);
-        view7f0800ad = null;
-        view7f0800f3.setOnClickListener(null);
-        view7f0800f3 = null;
-        view7f0800f6.setOnClickListener(null);
-        view7f0800f6 = null;
+        viewMyAllTv.setOnClickListener(null);
+        viewMyAllTv = null;
+        viewMyXaunzeIv.setOnClickListener(null);
+        viewMyXaunzeIv = null;
+        viewMyXiangceTv.setOnClickListener(null);
+        viewMyXiangceTv = null;
     }
 }

@@ -20,7 +20,7 @@ import com.lq.hcwj.R;
 public class Video_Fr_ViewBinding implements Unbinder {
     private Video_Fr target;
 
-    private View view7f0800f3;
+    private View viewMyXaunzeIv;
 
     public Video_Fr_ViewBinding(Video_Fr target, View source) {
         this.target = target;
@@ -30,7 +30,7 @@ public class Video_Fr_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.my_xaunze_iv, "field 'myXaunzeIv' and method 'onViewClicked'");
         target.myXaunzeIv = Utils.castView(view, R.id.my_xaunze_iv, "field 'myXaunzeIv'", ImageView.class);
         // Kept so unbind() can clear the click listener.
-        view7f0800f3 = view;
+        viewMyXaunzeIv = view;
         // The debouncing listener ignores a second click that arrives before the first is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class Video_Fr_ViewBinding implements Unbinder {
         target.myNoDataRl = null;
 
         // Detaching the listener drops the view's reference to the fragment.
-        view7f0800f3.setOnClickListener(null);
-        view7f0800f3 = null;
+        viewMyXaunzeIv.setOnClickListener(null);
+        viewMyXaunzeIv = null;
     }
 }

@@ -20,7 +20,7 @@ import com.lq.hcwj.R;
 public class Word_Fr_ViewBinding implements Unbinder {
     private Word_Fr target;
 
-    private View view7f0800f3;
+    private View viewMyXaunzeIv;
 
     public Word_Fr_ViewBinding(Word_Fr target, View source) {
         this.target = target;
@@ -31,7 +31,7 @@ public class Word_Fr_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.my_xaunze_iv, "field 'myXaunzeIv' and method 'onViewClicked'");
         target.myXaunzeIv = Utils.castView(view, R.id.my_xaunze_iv, "field 'myXaunzeIv'", ImageView.class);
         // Kept so unbind() can remove its click listener.
-        view7f0800f3 = view;
+        viewMyXaunzeIv = view;
         // The debouncing listener ignores a repeat click that arrives before the first is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class Word_Fr_ViewBinding implements Unbinder {
         target.myNoDataRl = null;
 
         // Clearing the listener releases the view's reference to the fragment.
-        view7f0800f3.setOnClickListener(null);
-        view7f0800f3 = null;
+        viewMyXaunzeIv.setOnClickListener(null);
+        viewMyXaunzeIv = null;
     }
 }
