@@ -59,9 +59,9 @@ public class ADWebViewActivity extends AdActivity {
     // 初始化控件
     private void initView() {
         setContentView(R.layout.activity_web_mode);
-        _title = (TextView)findViewById(R.id._title);
-        _image_back = (ImageView)findViewById(R.id._img_back);
-        _ad_webview = (WebView)findViewById(R.id._ad_webview);
+        _title = findViewById(R.id._title);
+        _image_back = findViewById(R.id._img_back);
+        _ad_webview = findViewById(R.id._ad_webview);
     }
 
     // 初始化数据
