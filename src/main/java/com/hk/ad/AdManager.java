@@ -125,7 +125,7 @@ public class AdManager {
         closeBannerAd(viewGroup);
 // 后显示广告
 
-        BannerTY bannerTY = new BannerTY(activity, viewGroup, useTYAD);
+        new BannerTY(activity, viewGroup, useTYAD);
     }
 
     // 此方法用于关闭banner广告 , viewGroup:显示区域
