@@ -111,7 +111,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
             return host.equals(lowerPattern);
         }
         // only a single leading wildcard label ("*.") is supported
-        if (lowerPattern.startsWith("*.") && lowerPattern.indexOf(42, 1) == -1) {
+        if (lowerPattern.startsWith("*.") && lowerPattern.indexOf('*', 1) == -1) {
             if (host.length() < lowerPattern.length()) {
                 return false;
             }
@@ -123,7 +123,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
                 return false;
             }
             int suffixStartIndexInHost = host.length() - suffix.length();
-            return suffixStartIndexInHost <= 0 || host.lastIndexOf(46, suffixStartIndexInHost - 1) == -1;
+            return suffixStartIndexInHost <= 0 || host.lastIndexOf('.', suffixStartIndexInHost - 1) == -1;
         }
         return false;
     }
