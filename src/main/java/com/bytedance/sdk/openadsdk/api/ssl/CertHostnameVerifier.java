@@ -56,7 +56,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
         return false;
     }
 
-    @Override // javax.net.ssl.HostnameVerifier
+    @Override
     public boolean verify(String host, SSLSession session) {
         try {
             return matchCertificate(host, (X509Certificate) session.getPeerCertificates()[0]);
