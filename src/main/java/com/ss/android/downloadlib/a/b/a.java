@@ -43,15 +43,15 @@ public class a {
     }
 
     private boolean h = true;
-    private boolean i = false;
-    private Context k;
-    private volatile boolean j_3 = false;
+    private boolean autoBind = false;
+    private Context appContext;
+    private volatile boolean connecting = false;
 
     // Tasks queued while the remote service is not yet bound
-    private final List<Pair<b, d>> l = new ArrayList<>();
+    private final List<Pair<b, d>> pendingTasks = new ArrayList<>();
     public final List<a_2> b = new ArrayList<>();
 
-    private final ServiceConnection m = new ServiceConnection() {
+    private final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             // Runs under c_3 so a(task, callback) cannot add to the queue while it is being
@@ -85,19 +85,19 @@ public class a {
     public void b() {
         synchronized (c_3) {
             if (a_4 != null) {
-                k.unbindService(m);
+                appContext.unbindService(connection);
                 a_4 = null;
             }
 
             b.clear();
-            l.clear();
+            pendingTasks.clear();
         }
     }
 
     public void c() {
         // A RemoteException on one task is logged and the rest are still sent. The queue is
         // cleared afterwards in every case.
-        for (Pair<b, d> p: l) {
+        for (Pair<b, d> p: pendingTasks) {
             try {
                 a_4.a(p.first, p.second);
             } catch (RemoteException e) {
@@ -105,7 +105,7 @@ public class a {
             }
         }
 
-        l.clear();
+        pendingTasks.clear();
     }
 
     public boolean a(Context context, boolean autoBind) {
@@ -118,13 +118,13 @@ public class a {
             f = com.ss.android.socialbase.appdownloader.f.c.a(object.optString("w"), key);
         }
 
-        this.i = autoBind;
+        this.autoBind = autoBind;
 
         if (context != null) {
-            k = context.getApplicationContext();
+            appContext = context.getApplicationContext();
             // When no caller package was configured, this app's own package is used.
             if (TextUtils.isEmpty(f)) {
-                f = k.getPackageName();
+                f = appContext.getPackageName();
             }
 
             // Binding is attempted only when neither bound nor marked as connecting. Otherwise, or
@@ -134,7 +134,7 @@ public class a {
                 if (intent == null) {
                     return false;
                 }
-                return k.bindService(intent, m, Context.BIND_AUTO_CREATE | Context.BIND_WAIVE_PRIORITY);
+                return appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE | Context.BIND_WAIVE_PRIORITY);
             }
         }
 
@@ -184,18 +184,18 @@ public class a {
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
-            } else if (d() || a(k, i)) {
-                l.add(Pair.create(task, callback));
+            } else if (d() || a(appContext, autoBind)) {
+                pendingTasks.add(Pair.create(task, callback));
             }
         }
     }
 
     public void a(boolean connecting) {
-        this.j_3 = connecting;
+        this.connecting = connecting;
     }
 
     public boolean d() {
-        return j_3;
+        return connecting;
     }
 
     public c a_4;
