@@ -146,22 +146,22 @@ public class a {
      * package e. In every other case it returns null.
      */
     public Intent a(Context context) {
-        Intent data = null;
+        Intent explicitIntent = null;
         Intent implicitIntent = new Intent();
         implicitIntent.setAction(d);
-        List<ResolveInfo> resolveInfo = context.getPackageManager().queryIntentServices(implicitIntent, 0);
-        if (resolveInfo != null && resolveInfo.size() == 1) {
-            ResolveInfo serviceInfo = resolveInfo.iterator().next();
-            String packageName = serviceInfo.serviceInfo.packageName;
-            String className   = serviceInfo.serviceInfo.name;
+        List<ResolveInfo> services = context.getPackageManager().queryIntentServices(implicitIntent, 0);
+        if (services != null && services.size() == 1) {
+            ResolveInfo resolveInfo = services.iterator().next();
+            String packageName = resolveInfo.serviceInfo.packageName;
+            String className   = resolveInfo.serviceInfo.name;
             if (e.equals(packageName)) {
                 ComponentName component = new ComponentName(packageName, className);
-                data = new Intent(implicitIntent);
-                data.setComponent(component);
+                explicitIntent = new Intent(implicitIntent);
+                explicitIntent.setComponent(component);
             }
         }
 
-        return data;
+        return explicitIntent;
     }
 
     private String n = "";
