@@ -59,9 +59,9 @@ public class ADBannerTouTiao implements TTAdNative.NativeExpressAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         // Clearing the container first means no stale banner stays on screen after a failed load.
-        AdManager.getInstance().showLogE("穿山甲","Banner 加载失败:"+s);
+        AdManager.getInstance().showLogE("穿山甲","Banner 加载失败:"+message);
         _view_banner.removeAllViews();
         _lis_banner.onAdFaild();
     }

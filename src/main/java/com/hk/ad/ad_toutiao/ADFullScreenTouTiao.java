@@ -35,8 +35,8 @@ public class ADFullScreenTouTiao implements TTAdNative.FullScreenVideoAdListener
     }
 
     @Override
-    public void onError(int i, String s) {
-        AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,s);
+    public void onError(int code, String message) {
+        AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,message);
         _lis_ad.onAdFaild();
     }
 

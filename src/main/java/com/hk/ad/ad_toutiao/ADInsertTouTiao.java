@@ -51,8 +51,8 @@ public class ADInsertTouTiao implements TTAdNative.NativeExpressAdListener{
     }
 
     @Override
-    public void onError(int i, String s) {
-        AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"CSJ 插屏加载失败"+i+" "+s);
+    public void onError(int code, String message) {
+        AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"CSJ 插屏加载失败"+code+" "+message);
         _lis_ad.onAdFaild();
     }
 
@@ -84,9 +84,9 @@ public class ADInsertTouTiao implements TTAdNative.NativeExpressAdListener{
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String msg, int code) {
                 AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"render fail:"+(System.currentTimeMillis() - _l_start_time));
-                AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"TT插屏渲染失败:"+s+"   "+i);
+                AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"TT插屏渲染失败:"+msg+"   "+code);
                 _lis_ad.onAdFaild();
             }
 

@@ -89,8 +89,8 @@ public class ADNativeTouTiao implements TTAdNative.NativeExpressAdListener{
     }
 
     @Override
-    public void onError(int i, String s) {
-        AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"CSJ 原生加载失败：code:"+i+"message:"+s);
+    public void onError(int code, String message) {
+        AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"CSJ 原生加载失败：code:"+code+"message:"+message);
         // Load errors are reported to the listener; render failures are not.
         _lis_ad.onAdFaild();
     }

@@ -37,9 +37,9 @@ public class ADRewardVidwoTouTiao {
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 adListener.onAdFaild();
-                AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"CSJ 激励视频加载失败"+s);
+                AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"CSJ 激励视频加载失败"+message);
             }
 
             @Override
@@ -77,9 +77,9 @@ public class ADRewardVidwoTouTiao {
                     }
 
                     // The reward is sent only when the SDK verifies it, not on a skip or an early close.
-                    public void onRewardVerify(boolean b, int i, String s) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"CSJ 激励视频奖励");
-                        if (b) adListener.onReward();
+                        if (rewardVerify) adListener.onReward();
                     }
 
                     @Override

@@ -42,8 +42,8 @@ public class SplashTouTiao implements TTAdNative.SplashAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        Log.e(MST_TAG,"code : " + i + "    msg:" + s);
+    public void onError(int code, String message) {
+        Log.e(MST_TAG,"code : " + code + "    msg:" + message);
 
         _lis_splash.onAdFaild();
     }
