@@ -36,7 +36,7 @@ public class SplashTouTiao implements TTAdNative.SplashAdListener {
         }catch (Exception e) {
             // An exception thrown while starting the load is also reported as a failure, so the
             // caller still gets a callback.
-            AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"请保留日志发送给相关人员"+String.format("%s", e.toString()));
+            AdManager.getInstance().showLogE(PublicData.STR_CHNNEL,"请保留日志发送给相关人员"+e);
             _lis_splash.onAdFaild();
         }
     }
