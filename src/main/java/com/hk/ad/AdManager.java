@@ -100,11 +100,11 @@ public class AdManager {
 
     // 此方法用于显示自渲染广告 .
     // activity:活动界面 , viewGroup:显示区域容器
-    public void showNativeAd(Activity activity, ViewGroup viewGroup, int left, int top,String tag) {
+    public void showNativeAd(Activity activity, ViewGroup viewGroup, int width, int height,String tag) {
         if (ADConfigTY.hasAD()) {
             closeNativeAd(viewGroup);
 // 显示广告
-            ADNativeTY adNativeTY = new ADNativeTY(activity, viewGroup, left, top,tag);
+            ADNativeTY adNativeTY = new ADNativeTY(activity, viewGroup, width, height,tag);
             _hm_ad_native.put(viewGroup, adNativeTY);
         }
     }
