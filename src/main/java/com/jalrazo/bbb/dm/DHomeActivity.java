@@ -58,7 +58,7 @@ public class DHomeActivity extends BHomeActivity {
                     {
                         // The step names are resolved by reflection; renaming a private step
                         // method breaks the chain with no compile error.
-                        XxManager.isShowXx(DHomeActivity.this, 4, DHomeActivity.this, "stepShowRewardXxDialog", "stepEmptyMethod");
+                        XxManager.isShowXx(DHomeActivity.this, XxManager.TYPE_REWARD, DHomeActivity.this, "stepShowRewardXxDialog", "stepEmptyMethod");
                     }
 
                 }
@@ -77,7 +77,7 @@ public class DHomeActivity extends BHomeActivity {
                 {
                     if(!DHomeActivity.this.isFinishing())
                     {
-                        XxManager.isShowXx(DHomeActivity.this, 3, DHomeActivity.this, "stepShowInsertXxDialog", "stepEmptyMethod");
+                        XxManager.isShowXx(DHomeActivity.this, XxManager.TYPE_INSERT, DHomeActivity.this, "stepShowInsertXxDialog", "stepEmptyMethod");
                     }
 
                 }

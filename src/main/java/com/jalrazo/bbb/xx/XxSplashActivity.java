@@ -56,11 +56,11 @@ public class XxSplashActivity extends BSplashActivity {
     public void isShowSplashXx() {
         // The two strings match method names on this class, so renaming a step means updating
         // these strings too.
-        XxManager.isShowXx(this, 0, this, "stepSplashXxPermission", "isShowSplashInsertXx");
+        XxManager.isShowXx(this, XxManager.TYPE_SPLASH, this, "stepSplashXxPermission", "isShowSplashInsertXx");
     }
 
     public void isShowSplashInsertXx() {
-        XxManager.isShowXx(this, 5, this, "stepSplashInsertXxPermission", "onNextMethod");
+        XxManager.isShowXx(this, XxManager.TYPE_SPLASH_INSERT, this, "stepSplashInsertXxPermission", "onNextMethod");
     }
 
     public void stepSplashXxPermission() {
@@ -114,7 +114,7 @@ public class XxSplashActivity extends BSplashActivity {
                 xxSplashBean = aidu.createSplashAd(as2, new Callback<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
-                        XxManager.showXxSuccessCount(XxSplashActivity.this, 0, aBoolean);
+                        XxManager.showXxSuccessCount(XxSplashActivity.this, XxManager.TYPE_SPLASH, aBoolean);
 
                         // Success or a finishing activity stops here, and only a load failure
                         // advances to the next platform.
@@ -175,7 +175,7 @@ public class XxSplashActivity extends BSplashActivity {
                 xxSplashBean = aidu.createInterstitialAd(as2, new Callback<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
-                        XxManager.showXxSuccessCount(XxSplashActivity.this, 5, aBoolean);
+                        XxManager.showXxSuccessCount(XxSplashActivity.this, XxManager.TYPE_SPLASH_INSERT, aBoolean);
 
                         if (aBoolean || isFinishing()) {
                             return;
