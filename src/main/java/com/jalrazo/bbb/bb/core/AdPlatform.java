@@ -14,7 +14,7 @@ abstract public class AdPlatform {
     abstract public String getId();
 
     // 初始化
-    abstract public void init(Context content,AdConfig2 config,String otherConfig,Callback<Boolean> callback);
+    abstract public void init(Context context,AdConfig2 config,String appName,Callback<Boolean> callback);
 
     // 创建开屏广告
     abstract public AdUnit createSplashAd(AdConfig2 config, Callback<Boolean> callback);

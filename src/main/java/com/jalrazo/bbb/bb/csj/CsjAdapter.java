@@ -38,7 +38,7 @@ public class CsjAdapter extends AdPlatform {
     }
 
     @Override
-    public void init(final Context context, AdConfig2 adSource, String versionName, final Callback<Boolean> callback) {
+    public void init(final Context context, AdConfig2 adSource, String appName, final Callback<Boolean> callback) {
 
         // adSource.timeout is passed to the SDK as its appId. If it is empty, init fails without
         // calling the SDK.
@@ -57,7 +57,7 @@ public class CsjAdapter extends AdPlatform {
                 new TTAdConfig.Builder()
                         .appId(adSource.timeout)
                         .useTextureView(false)
-                        .appName(versionName)
+                        .appName(appName)
                         .titleBarTheme(1)
                         .allowShowNotify(true)
                         .directDownloadNetworkType(4, 5, 3, 1)

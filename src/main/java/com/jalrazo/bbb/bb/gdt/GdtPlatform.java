@@ -14,10 +14,10 @@ import com.qq.e.comm.managers.setting.GlobalSetting;
 
 public class GdtPlatform extends AdPlatform {
     @Override
-    public void init(Context content, AdConfig2 config,String otherConfig, Callback<Boolean> callback) {
+    public void init(Context context, AdConfig2 config,String appName, Callback<Boolean> callback) {
         // Without an appId the SDK is not initialized and init reports false.
         if (!TextUtils.isEmpty(config.appId)) {
-            GDTAdSdk.init(content, config.appId);
+            GDTAdSdk.init(context, config.appId);
             GlobalSetting.setChannel(3);
             GlobalSetting.setEnableMediationTool(true);
 
