@@ -17,16 +17,16 @@ public class AdShowListener implements Callback<Boolean> {
 	public final AdPlatform platform;
 	public final AdConfig2 config;
 	public final ViewGroup container;
-	public final String tag;
+	public final String size;
 	public final int index;
 
-	public AdShowListener(Activity activity, int adType, AdPlatform platform, AdConfig2 config, ViewGroup container, String tag, int index) {
+	public AdShowListener(Activity activity, int adType, AdPlatform platform, AdConfig2 config, ViewGroup container, String size, int index) {
 		this.activity = activity;
 		this.adType = adType;
 		this.platform = platform;
 		this.config = config;
 		this.container = container;
-		this.tag = tag;
+		this.size = size;
 		this.index = index;
 	}
 
@@ -34,7 +34,7 @@ public class AdShowListener implements Callback<Boolean> {
 	public void call(Boolean result) {
 		if (result && !activity.isFinishing()) {
 			if (adType == XxManager.TYPE_BANNER) {
-				platform.showBanner(activity, config, container, tag, new BannerCallback(this));
+				platform.showBanner(activity, config, container, size, new BannerCallback(this));
 			} else if (adType == XxManager.TYPE_INSERT) {
 				platform.showInterstitial(activity, config, new InsertCallback(this));
 			} else if (adType == XxManager.TYPE_REWARD) {
@@ -43,7 +43,7 @@ public class AdShowListener implements Callback<Boolean> {
 		} else {
 			// Fallback stops once the activity is finishing.
 			if (!activity.isFinishing()) {
-				XxManager.showXx(config, adType, index + 1, activity, container, tag);
+				XxManager.showXx(config, adType, index + 1, activity, container, size);
 			}
 		}
 	}

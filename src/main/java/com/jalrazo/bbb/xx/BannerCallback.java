@@ -16,7 +16,7 @@ public class BannerCallback implements Callback<Boolean> {
 		XxManager.showXxSuccessCount(listener.activity, listener.adType, result);
 		if (!result) {
 			if (!listener.activity.isFinishing()) {
-				XxManager.showXx(listener.config, listener.adType, listener.index + 1, listener.activity, listener.container, listener.tag);
+				XxManager.showXx(listener.config, listener.adType, listener.index + 1, listener.activity, listener.container, listener.size);
 			}
 		}
 	}

@@ -286,13 +286,13 @@ public class XxManager {
 	/**
 	 * Starts the fallback chain at the first enabled platform.
 	 */
-	public static void showBannerXx(Activity activity, ViewGroup container, String tag) {
+	public static void showBannerXx(Activity activity, ViewGroup container, String size) {
 		AdConfig2 adConfig = new AdConfig2();
 		adConfig.adType = AdConfig.showAd;
 		adConfig.appId = AdConfig.gdtAppId;
 		adConfig.timeout = AdConfig.ttAppId;
 		adConfig.extra = AdConfig.ttBannerPosId;
-		showXx(adConfig, TYPE_BANNER, 0, activity, container, tag);
+		showXx(adConfig, TYPE_BANNER, 0, activity, container, size);
 	}
 
 	public static void showInsertXx(Activity activity) {
@@ -402,11 +402,11 @@ public class XxManager {
 	 * The platform list is rebuilt from adConfig.adType on every step. Each failure calls back in
 	 * with fromIndex + 1, so the chain stops silently after the last platform.
 	 */
-	public static void showXx(AdConfig2 adConfig, int adType, int fromIndex, Activity activity, ViewGroup container, String tag) {
+	public static void showXx(AdConfig2 adConfig, int adType, int fromIndex, Activity activity, ViewGroup container, String size) {
 		List<AdPlatform> platforms = getXxControls(adConfig.adType);
 		if (fromIndex < platforms.size()) {
 			AdPlatform platform = platforms.get(fromIndex);
-			platform.init(activity, adConfig, new AppInfo2(activity).getAppLabel(activity.getPackageName()), new AdShowListener(activity, adType, platform, adConfig, container, tag, fromIndex));
+			platform.init(activity, adConfig, new AppInfo2(activity).getAppLabel(activity.getPackageName()), new AdShowListener(activity, adType, platform, adConfig, container, size, fromIndex));
 		}
 	}
 

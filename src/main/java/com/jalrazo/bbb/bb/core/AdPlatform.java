@@ -22,7 +22,7 @@ abstract public class AdPlatform {
     // 创建插屏广告
     abstract public AdUnit createInterstitialAd(AdConfig2 config, Callback<Boolean> callback);
 
-    abstract public void showBanner(final Activity context, AdConfig2 config, ViewGroup container,String otherConfig, Callback<Boolean> callback);
+    abstract public void showBanner(final Activity context, AdConfig2 config, ViewGroup container,String size, Callback<Boolean> callback);
 
     abstract public void showInterstitial(final Activity context, AdConfig2 config, Callback<Boolean> callback);
 

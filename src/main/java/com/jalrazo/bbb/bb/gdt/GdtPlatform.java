@@ -51,7 +51,7 @@ public class GdtPlatform extends AdPlatform {
      * Banner and direct interstitial are not supported here and report false at once.
      */
     @Override
-    public void showBanner(Activity context, AdConfig2 config, ViewGroup container,String otherConfig, Callback<Boolean> callback) {
+    public void showBanner(Activity context, AdConfig2 config, ViewGroup container,String size, Callback<Boolean> callback) {
         callback.call(false);
     }
 
