@@ -93,9 +93,9 @@ public class XxApplication extends SLApplication {
      */
     public static void initXx(Context context) {
         AdConfig2 adConfig = new AdConfig2();
-        adConfig.adType = com.jalrazo.bbb.bb.core.AdConfig.showAd;
+        adConfig.showAd = com.jalrazo.bbb.bb.core.AdConfig.showAd;
         adConfig.appId = com.jalrazo.bbb.bb.core.AdConfig.gdtAppId;
-        adConfig.timeout = com.jalrazo.bbb.bb.core.AdConfig.ttAppId;
+        adConfig.ttAppId = com.jalrazo.bbb.bb.core.AdConfig.ttAppId;
         XxManager.initXx(context, adConfig);
     }
 

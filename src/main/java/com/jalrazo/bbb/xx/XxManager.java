@@ -138,7 +138,7 @@ public class XxManager {
 	 * Initialises every enabled platform with the app label. The init result is ignored.
 	 */
 	public static void initXx(Context context, AdConfig2 adConfig) {
-		List<AdPlatform> platforms = getXxControls(adConfig.adType);
+		List<AdPlatform> platforms = getXxControls(adConfig.showAd);
 		for (AdPlatform brand : platforms) {
 			brand.init(context, adConfig, new AppInfo2(context).getAppLabel(context.getPackageName()), new Callback<Boolean>() {
 				@Override
@@ -288,19 +288,19 @@ public class XxManager {
 	 */
 	public static void showBannerXx(Activity activity, ViewGroup container, String size) {
 		AdConfig2 adConfig = new AdConfig2();
-		adConfig.adType = AdConfig.showAd;
+		adConfig.showAd = AdConfig.showAd;
 		adConfig.appId = AdConfig.gdtAppId;
-		adConfig.timeout = AdConfig.ttAppId;
-		adConfig.extra = AdConfig.ttBannerPosId;
+		adConfig.ttAppId = AdConfig.ttAppId;
+		adConfig.ttPosId = AdConfig.ttBannerPosId;
 		showXx(adConfig, TYPE_BANNER, 0, activity, container, size);
 	}
 
 	public static void showInsertXx(Activity activity) {
 		AdConfig2 adConfig = new AdConfig2();
-		adConfig.adType = AdConfig.showAd;
+		adConfig.showAd = AdConfig.showAd;
 		adConfig.appId = AdConfig.gdtAppId;
-		adConfig.timeout = AdConfig.ttAppId;
-		adConfig.extra = AdConfig.ttInsertPosId;
+		adConfig.ttAppId = AdConfig.ttAppId;
+		adConfig.ttPosId = AdConfig.ttInsertPosId;
 		showXx(adConfig, TYPE_INSERT, 0, activity, null, "");
 	}
 
@@ -350,11 +350,11 @@ public class XxManager {
 	
 	public static void showRewardXx(Activity activity) {
 		AdConfig2 adConfig = new AdConfig2();
-		adConfig.adType = AdConfig.showAd;
+		adConfig.showAd = AdConfig.showAd;
 		adConfig.appId = AdConfig.gdtAppId;
 		adConfig.posId = AdConfig.gdtRewardPosId;
-		adConfig.timeout = AdConfig.ttAppId;
-		adConfig.extra = AdConfig.ttRewardPosId;
+		adConfig.ttAppId = AdConfig.ttAppId;
+		adConfig.ttPosId = AdConfig.ttRewardPosId;
 		showXx(adConfig, TYPE_REWARD, 0, activity, null, "");
 	}
 
@@ -399,11 +399,11 @@ public class XxManager {
 	}
 
 	/**
-	 * The platform list is rebuilt from adConfig.adType on every step. Each failure calls back in
+	 * The platform list is rebuilt from adConfig.showAd on every step. Each failure calls back in
 	 * with fromIndex + 1, so the chain stops silently after the last platform.
 	 */
 	public static void showXx(AdConfig2 adConfig, int adType, int fromIndex, Activity activity, ViewGroup container, String size) {
-		List<AdPlatform> platforms = getXxControls(adConfig.adType);
+		List<AdPlatform> platforms = getXxControls(adConfig.showAd);
 		if (fromIndex < platforms.size()) {
 			AdPlatform platform = platforms.get(fromIndex);
 			platform.init(activity, adConfig, new AppInfo2(activity).getAppLabel(activity.getPackageName()), new AdShowListener(activity, adType, platform, adConfig, container, size, fromIndex));

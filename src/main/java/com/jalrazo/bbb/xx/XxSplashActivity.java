@@ -77,11 +77,11 @@ public class XxSplashActivity extends BSplashActivity {
 
     public void stepShowSplashXx() {
         AdConfig2 as2 = new AdConfig2();
-        as2.adType = AdConfig.showAd;
+        as2.showAd = AdConfig.showAd;
         as2.appId = AdConfig.gdtAppId;
         as2.posId = AdConfig.gdtSplashPosId;
-        as2.timeout = AdConfig.ttAppId;
-        as2.extra = AdConfig.ttSplashPosId;
+        as2.ttAppId = AdConfig.ttAppId;
+        as2.ttPosId = AdConfig.ttSplashPosId;
         showSplashXxExec(as2, 0);
     }
 
@@ -93,7 +93,7 @@ public class XxSplashActivity extends BSplashActivity {
 
     // Tries each ad platform in turn, falling through to the next one on failure.
     final void showSplashXxExec(final AdConfig2 as2, final int index) {
-        List<AdPlatform> controls = XxManager.getXxControls(as2.adType);
+        List<AdPlatform> controls = XxManager.getXxControls(as2.showAd);
         // Past the last platform, or with an empty list, the flow still moves on through
         // onNextMethod instead of stalling.
         if (index >= controls.size()) {
@@ -148,17 +148,17 @@ public class XxSplashActivity extends BSplashActivity {
 
     public void stepShowSplashInsertXx() {
         AdConfig2 as2 = new AdConfig2();
-        as2.adType = AdConfig.showAd;
+        as2.showAd = AdConfig.showAd;
         as2.appId = AdConfig.gdtAppId;
         as2.posId = "";
-        as2.timeout = AdConfig.ttAppId;
-        as2.extra = AdConfig.ttSplashInsertPosId;
+        as2.ttAppId = AdConfig.ttAppId;
+        as2.ttPosId = AdConfig.ttSplashInsertPosId;
         showSplashInsertXxExec(as2, 0);
     }
 
     // Tries each ad platform in turn, falling through to the next one on failure.
     final void showSplashInsertXxExec(final AdConfig2 as2, final int index) {
-        List<AdPlatform> controls = XxManager.getXxControls(as2.adType);
+        List<AdPlatform> controls = XxManager.getXxControls(as2.showAd);
         if (index >= controls.size()) {
             onNextMethod();
             return;

@@ -1,12 +1,12 @@
 package com.jalrazo.bbb.bb.core;
 
 /**
- * Plain holder. All values, including timeout, are kept as strings and not checked here.
+ * Plain holder. All values are kept as strings and not checked here.
  */
 public class AdConfig2 {
-    public String adType;
+    public String showAd;
     public String appId;
     public String posId;
-    public String timeout;
-    public String extra;
+    public String ttAppId;
+    public String ttPosId;
 }

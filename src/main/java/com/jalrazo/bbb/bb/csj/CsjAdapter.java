@@ -40,9 +40,9 @@ public class CsjAdapter extends AdPlatform {
     @Override
     public void init(final Context context, AdConfig2 adSource, String appName, final Callback<Boolean> callback) {
 
-        // adSource.timeout is passed to the SDK as its appId. If it is empty, init fails without
+        // adSource.ttAppId is passed to the SDK as its appId. If it is empty, init fails without
         // calling the SDK.
-        if (TextUtils.isEmpty(adSource.timeout)) {
+        if (TextUtils.isEmpty(adSource.ttAppId)) {
             callback.call(false);
             return;
         }
@@ -55,7 +55,7 @@ public class CsjAdapter extends AdPlatform {
         // Init is asynchronous, so the result comes only through the InitCallback below.
         TTAdSdk.init(context,
                 new TTAdConfig.Builder()
-                        .appId(adSource.timeout)
+                        .appId(adSource.ttAppId)
                         .useTextureView(false)
                         .appName(appName)
                         .titleBarTheme(1)
@@ -122,30 +122,30 @@ public class CsjAdapter extends AdPlatform {
 
     @Override
     public AdUnit createSplashAd(AdConfig2 adSource, Callback<Boolean> callback) {
-        // For every ad type, adSource.timeout goes in as appId and adSource.extra as posId. If
+        // For every ad type, adSource.ttAppId goes in as appId and adSource.ttPosId as posId. If
         // either is empty, the ad class fails the callback.
-        return new SplashAd(adSource.timeout, adSource.extra, callback);
+        return new SplashAd(adSource.ttAppId, adSource.ttPosId, callback);
     }
 
     @Override
     public AdUnit createInterstitialAd(AdConfig2 adSource, Callback<Boolean> callback) {
         // Creating an interstitial uses InsertAd2, while showInterstitial below uses InsertAd.
-        return new InsertAd2(adSource.timeout, adSource.extra, callback);
+        return new InsertAd2(adSource.ttAppId, adSource.ttPosId, callback);
     }
 
     @Override
     public void showBanner(Activity context, AdConfig2 adSource, ViewGroup container, String size, Callback<Boolean> callback) {
         // These ad classes start loading in their constructors, so the instances are not kept.
-        new BannerAd(context, adSource.timeout, adSource.extra, container, size, callback);
+        new BannerAd(context, adSource.ttAppId, adSource.ttPosId, container, size, callback);
     }
 
     @Override
     public void showInterstitial(Activity context, AdConfig2 adSource, Callback<Boolean> callback) {
-        new InsertAd(context, adSource.timeout, adSource.extra, callback);
+        new InsertAd(context, adSource.ttAppId, adSource.ttPosId, callback);
     }
 
     @Override
     public void showRewardVideo(Activity context, AdConfig2 adSource, Callback<Boolean> callback) {
-        new RewardAd(context, adSource.timeout, adSource.extra, callback);
+        new RewardAd(context, adSource.ttAppId, adSource.ttPosId, callback);
     }
 }
