@@ -76,13 +76,13 @@ public class XxSplashActivity extends BSplashActivity {
     }
 
     public void stepShowSplashXx() {
-        AdConfig2 as2 = new AdConfig2();
-        as2.showAd = AdConfig.showAd;
-        as2.appId = AdConfig.gdtAppId;
-        as2.posId = AdConfig.gdtSplashPosId;
-        as2.ttAppId = AdConfig.ttAppId;
-        as2.ttPosId = AdConfig.ttSplashPosId;
-        showSplashXxExec(as2, 0);
+        AdConfig2 adConfig = new AdConfig2();
+        adConfig.showAd = AdConfig.showAd;
+        adConfig.appId = AdConfig.gdtAppId;
+        adConfig.posId = AdConfig.gdtSplashPosId;
+        adConfig.ttAppId = AdConfig.ttAppId;
+        adConfig.ttPosId = AdConfig.ttSplashPosId;
+        showSplashXxExec(adConfig, 0);
     }
 
     /**
@@ -92,26 +92,26 @@ public class XxSplashActivity extends BSplashActivity {
     AdUnit xxSplashBean;
 
     // Tries each ad platform in turn, falling through to the next one on failure.
-    final void showSplashXxExec(final AdConfig2 as2, final int index) {
-        List<AdPlatform> controls = XxManager.getXxControls(as2.showAd);
+    final void showSplashXxExec(final AdConfig2 adConfig, final int index) {
+        List<AdPlatform> controls = XxManager.getXxControls(adConfig.showAd);
         // Past the last platform, or with an empty list, the flow still moves on through
         // onNextMethod instead of stalling.
         if (index >= controls.size()) {
             onNextMethod();
             return;
         }
-        final AdPlatform aidu = controls.get(index);
-        aidu.init(this, as2, new AppInfo2(this).getAppLabel(getPackageName()), new Callback<Boolean>() {
+        final AdPlatform platform = controls.get(index);
+        platform.init(this, adConfig, new AppInfo2(this).getAppLabel(getPackageName()), new Callback<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 // A failed init falls through to the next index, but a finishing activity ends the
                 // chain without calling onNextMethod.
                 if (!aBoolean || isFinishing()) {
                     if (!isFinishing())
-                        showSplashXxExec(as2, index + 1);
+                        showSplashXxExec(adConfig, index + 1);
                     return;
                 }
-                xxSplashBean = aidu.createSplashAd(as2, new Callback<Boolean>() {
+                xxSplashBean = platform.createSplashAd(adConfig, new Callback<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         XxManager.showXxSuccessCount(XxSplashActivity.this, XxManager.TYPE_SPLASH, aBoolean);
@@ -121,7 +121,7 @@ public class XxSplashActivity extends BSplashActivity {
                         if (aBoolean || isFinishing()) {
                             return;
                         }
-                        showSplashXxExec(as2, index + 1);
+                        showSplashXxExec(adConfig, index + 1);
                     }
                 });
                 // The ad may be created after onResume has already run, so its state is taken from
@@ -147,32 +147,32 @@ public class XxSplashActivity extends BSplashActivity {
     }
 
     public void stepShowSplashInsertXx() {
-        AdConfig2 as2 = new AdConfig2();
-        as2.showAd = AdConfig.showAd;
-        as2.appId = AdConfig.gdtAppId;
-        as2.posId = "";
-        as2.ttAppId = AdConfig.ttAppId;
-        as2.ttPosId = AdConfig.ttSplashInsertPosId;
-        showSplashInsertXxExec(as2, 0);
+        AdConfig2 adConfig = new AdConfig2();
+        adConfig.showAd = AdConfig.showAd;
+        adConfig.appId = AdConfig.gdtAppId;
+        adConfig.posId = "";
+        adConfig.ttAppId = AdConfig.ttAppId;
+        adConfig.ttPosId = AdConfig.ttSplashInsertPosId;
+        showSplashInsertXxExec(adConfig, 0);
     }
 
     // Tries each ad platform in turn, falling through to the next one on failure.
-    final void showSplashInsertXxExec(final AdConfig2 as2, final int index) {
-        List<AdPlatform> controls = XxManager.getXxControls(as2.showAd);
+    final void showSplashInsertXxExec(final AdConfig2 adConfig, final int index) {
+        List<AdPlatform> controls = XxManager.getXxControls(adConfig.showAd);
         if (index >= controls.size()) {
             onNextMethod();
             return;
         }
-        final AdPlatform aidu = controls.get(index);
-        aidu.init(this, as2, new AppInfo2(this).getAppLabel(getPackageName()), new Callback<Boolean>() {
+        final AdPlatform platform = controls.get(index);
+        platform.init(this, adConfig, new AppInfo2(this).getAppLabel(getPackageName()), new Callback<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (!aBoolean || isFinishing()) {
                     if (!isFinishing())
-                        showSplashInsertXxExec(as2, index + 1);
+                        showSplashInsertXxExec(adConfig, index + 1);
                     return;
                 }
-                xxSplashBean = aidu.createInterstitialAd(as2, new Callback<Boolean>() {
+                xxSplashBean = platform.createInterstitialAd(adConfig, new Callback<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         XxManager.showXxSuccessCount(XxSplashActivity.this, XxManager.TYPE_SPLASH_INSERT, aBoolean);
@@ -180,7 +180,7 @@ public class XxSplashActivity extends BSplashActivity {
                         if (aBoolean || isFinishing()) {
                             return;
                         }
-                        showSplashInsertXxExec(as2, index + 1);
+                        showSplashInsertXxExec(adConfig, index + 1);
                     }
                 });
                 if (mResumed)
