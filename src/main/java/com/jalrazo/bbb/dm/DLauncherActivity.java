@@ -57,9 +57,9 @@ public class DLauncherActivity extends DInsertSplashActivity {
         // The layout must contain views with the ids android.R.id.icon, text1 and text2, or the
         // setters below throw.
         View view = View.inflate(this, getIdentifier("aaa_activity_launcher", "layout"), null);
-        ImageView iconImageView = (ImageView)view.findViewById(android.R.id.icon);
-        TextView nameTextView = (TextView)view.findViewById(android.R.id.text1);
-        TextView versionTextView = (TextView)view.findViewById(android.R.id.text2);
+        ImageView iconImageView = view.findViewById(android.R.id.icon);
+        TextView nameTextView = view.findViewById(android.R.id.text1);
+        TextView versionTextView = view.findViewById(android.R.id.text2);
 
         // A null result leaves the image or text empty.
         iconImageView.setImageDrawable(getAppIcon(getPackageName()));
