@@ -19,8 +19,7 @@ public class DLauncherActivity extends DInsertSplashActivity {
         try {
             PackageManager pm = getPackageManager();
             ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, 0);
-            Drawable drawable = applicationInfo.loadIcon(pm);
-            return drawable;
+            return applicationInfo.loadIcon(pm);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -31,8 +30,7 @@ public class DLauncherActivity extends DInsertSplashActivity {
         try {
             PackageManager pm = getPackageManager();
             ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, 0);
-            String appName = applicationInfo.loadLabel(pm).toString();
-            return appName;
+            return applicationInfo.loadLabel(pm).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
