@@ -59,14 +59,10 @@ public class IpFetcher {
                 } finally {
                     // Placed in finally so the callback always runs once, with null on a non-200
                     // code or any exception.
-                    deliverResult(IpFetcher.this, callback, ip);
+                    postResult(callback, ip);
                 }
             }
         }).start();
-    }
-
-    public static void deliverResult(IpFetcher fetcher, Callback callback, String ip) {
-        fetcher.postResult(callback, ip);
     }
 
     public final void postResult(final Callback<String> callback, final String Ip) {

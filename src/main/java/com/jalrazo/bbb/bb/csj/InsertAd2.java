@@ -56,42 +56,42 @@ public class InsertAd2 extends AdUnit {
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.e(getLogTag(InsertAd2.this), "### onError : " + code + ", " + message);
+                Log.e(logTag, "### onError : " + code + ", " + message);
                 notifyResult(false);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                Log.e(getLogTag(InsertAd2.this), "### onFullScreenVideoAdLoad");
+                Log.e(logTag, "### onFullScreenVideoAdLoad");
 
                 // The listener is set at load time, before caching, so it is already in place when
                 // the cached callback shows the ad.
                 ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        Log.e(getLogTag(InsertAd2.this), "### onAdShow");
+                        Log.e(logTag, "### onAdShow");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        Log.e(getLogTag(InsertAd2.this), "### onAdVideoBarClick");
+                        Log.e(logTag, "### onAdVideoBarClick");
                     }
 
                     @Override
                     public void onAdClose() {
-                        Log.e(getLogTag(InsertAd2.this), "### onAdClose");
+                        Log.e(logTag, "### onAdClose");
                         // Only the close ends the ad; a skipped video is closed afterwards too.
-                        closeAd(InsertAd2.this);
+                        finishAd();
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        Log.e(getLogTag(InsertAd2.this), "### onVideoComplete");
+                        Log.e(logTag, "### onVideoComplete");
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        Log.e(getLogTag(InsertAd2.this), "### onSkippedVideo");
+                        Log.e(logTag, "### onSkippedVideo");
                     }
                 });
             }
@@ -100,14 +100,14 @@ public class InsertAd2 extends AdUnit {
             // that receives the ad.
             @Override
             public void onFullScreenVideoCached() {
-                Log.e(getLogTag(InsertAd2.this), "### onFullScreenVideoCached");
+                Log.e(logTag, "### onFullScreenVideoCached");
             }
 
             // Success is reported only here, after showFullScreenVideoAd; a load that never caches
             // reports nothing.
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
-                Log.e(getLogTag(InsertAd2.this), "### onFullScreenVideoCached(TTFullScreenVideoAd mttFullVideoAd)");
+                Log.e(logTag, "### onFullScreenVideoCached(TTFullScreenVideoAd mttFullVideoAd)");
                 ad.showFullScreenVideoAd(context, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                 notifyResult(true);
             }
@@ -134,17 +134,5 @@ public class InsertAd2 extends AdUnit {
     @Override
     public void onResume() {
 
-    }
-
-
-    /**
-     * Static helpers let the anonymous listeners reach this instance.
-     */
-    public static void closeAd(InsertAd2 insertAd2) {
-        insertAd2.finishAd();
-    }
-
-    public static String getLogTag(InsertAd2 insertAd2) {
-        return insertAd2.logTag;
     }
 }
