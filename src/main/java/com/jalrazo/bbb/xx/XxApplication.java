@@ -3,6 +3,7 @@ package com.jalrazo.bbb.xx;
 import android.content.Context;
 import android.os.Build;
 
+import com.jalrazo.bbb.bb.core.AdConfig;
 import com.jalrazo.bbb.bb.core.AdConfig2;
 import com.jalrazo.bbb.bb.core.ContextHolder;
 import com.jalrazo.bbb.bb.core.VersionMatcher;
@@ -47,40 +48,40 @@ public class XxApplication extends SLApplication {
             inputStreamReader.close();
             // The default "-1" matches neither "1" nor "2" in getXxControls, so no platform is
             // enabled.
-            com.jalrazo.bbb.bb.core.AdConfig.showAd = properties.getProperty("show_ad", "-1");
-            com.jalrazo.bbb.bb.core.AdConfig.showAdCount = properties.getProperty("show_ad_count", "");
-            com.jalrazo.bbb.bb.core.AdConfig.showAdDt = properties.getProperty("show_ad_dt", "");
-            com.jalrazo.bbb.bb.core.AdConfig.homeActivityClass = properties.getProperty("home_name", "");
-            com.jalrazo.bbb.bb.core.AdConfig.nextMethodName = properties.getProperty("next_method", "_startHomeActivity");
-            com.jalrazo.bbb.bb.core.AdConfig.splashInsertMethod = properties.getProperty("splash_ad_method", "");
-            com.jalrazo.bbb.bb.core.AdConfig.homeExecMethod = properties.getProperty("home_ad_method", "");
-            com.jalrazo.bbb.bb.core.AdConfig.splashXxDelay = properties.getProperty("delay_millis", "1000");
-            com.jalrazo.bbb.bb.core.AdConfig.rewardXxDelay = properties.getProperty("reward_delay_millis", "");
-            com.jalrazo.bbb.bb.core.AdConfig.rewardMsg = properties.getProperty("reward_msg", "");
-            com.jalrazo.bbb.bb.core.AdConfig.insertXxDelay = properties.getProperty("insert_delay_millis", "");
-            com.jalrazo.bbb.bb.core.AdConfig.insertMsg = properties.getProperty("insert_msg", "");
-            com.jalrazo.bbb.bb.core.AdConfig.adFilterCity = properties.getProperty("ad_filter_city", "");
-            com.jalrazo.bbb.bb.core.AdConfig.adPermissionNeed = properties.getProperty("ad_permission_need", "true");
-            com.jalrazo.bbb.bb.core.AdConfig.permissionExtra = properties.getProperty("ad_permission_count", "-1");
-            com.jalrazo.bbb.bb.core.AdConfig.permissionOption = properties.getProperty("ad_permissions", "");
-            com.jalrazo.bbb.bb.core.AdConfig.allowAppList = Boolean.parseBoolean(properties.getProperty("csj_custom_alist", "true"));
-            com.jalrazo.bbb.bb.core.AdConfig.canUseLocation = Boolean.parseBoolean(properties.getProperty("csj_custom_use_location", "false"));
-            com.jalrazo.bbb.bb.core.AdConfig.canUsePhoneState = Boolean.parseBoolean(properties.getProperty("csj_custom_use_phone", "false"));
-            com.jalrazo.bbb.bb.core.AdConfig.canUseWriteExternal = Boolean.parseBoolean(properties.getProperty("csj_custom_use_external", "false"));
-            com.jalrazo.bbb.bb.core.AdConfig.canUseWifiState = Boolean.parseBoolean(properties.getProperty("csj_custom_use_wifi", "false"));
+            AdConfig.showAd = properties.getProperty("show_ad", "-1");
+            AdConfig.showAdCount = properties.getProperty("show_ad_count", "");
+            AdConfig.showAdDt = properties.getProperty("show_ad_dt", "");
+            AdConfig.homeActivityClass = properties.getProperty("home_name", "");
+            AdConfig.nextMethodName = properties.getProperty("next_method", "_startHomeActivity");
+            AdConfig.splashInsertMethod = properties.getProperty("splash_ad_method", "");
+            AdConfig.homeExecMethod = properties.getProperty("home_ad_method", "");
+            AdConfig.splashXxDelay = properties.getProperty("delay_millis", "1000");
+            AdConfig.rewardXxDelay = properties.getProperty("reward_delay_millis", "");
+            AdConfig.rewardMsg = properties.getProperty("reward_msg", "");
+            AdConfig.insertXxDelay = properties.getProperty("insert_delay_millis", "");
+            AdConfig.insertMsg = properties.getProperty("insert_msg", "");
+            AdConfig.adFilterCity = properties.getProperty("ad_filter_city", "");
+            AdConfig.adPermissionNeed = properties.getProperty("ad_permission_need", "true");
+            AdConfig.permissionExtra = properties.getProperty("ad_permission_count", "-1");
+            AdConfig.permissionOption = properties.getProperty("ad_permissions", "");
+            AdConfig.allowAppList = Boolean.parseBoolean(properties.getProperty("csj_custom_alist", "true"));
+            AdConfig.canUseLocation = Boolean.parseBoolean(properties.getProperty("csj_custom_use_location", "false"));
+            AdConfig.canUsePhoneState = Boolean.parseBoolean(properties.getProperty("csj_custom_use_phone", "false"));
+            AdConfig.canUseWriteExternal = Boolean.parseBoolean(properties.getProperty("csj_custom_use_external", "false"));
+            AdConfig.canUseWifiState = Boolean.parseBoolean(properties.getProperty("csj_custom_use_wifi", "false"));
             // Position ids are resolved for the device API level by VersionMatcher. Their format
             // is whatever VersionMatcher accepts.
             VersionMatcher matcher = new VersionMatcher();
             int apiLevel = Build.VERSION.SDK_INT;
-            com.jalrazo.bbb.bb.core.AdConfig.gdtAppId = properties.getProperty("gdt_app_id", "");
-            com.jalrazo.bbb.bb.core.AdConfig.gdtSplashPosId = matcher.findMatchingId(apiLevel, properties.getProperty("gdt_splash_pos_id", ""));
-            com.jalrazo.bbb.bb.core.AdConfig.gdtRewardPosId = matcher.findMatchingId(apiLevel, properties.getProperty("gdt_reward_pos_id", ""));
-            com.jalrazo.bbb.bb.core.AdConfig.ttAppId = properties.getProperty("tt_app_id", "");
-            com.jalrazo.bbb.bb.core.AdConfig.ttSplashPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_splash_pos_id", ""));
-            com.jalrazo.bbb.bb.core.AdConfig.ttRewardPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_reward_pos_id", ""));
-            com.jalrazo.bbb.bb.core.AdConfig.ttBannerPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_banner_pos_id", ""));
-            com.jalrazo.bbb.bb.core.AdConfig.ttInsertPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_insert_pos_id", ""));
-            com.jalrazo.bbb.bb.core.AdConfig.ttSplashInsertPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_splash_insert_pos_id", ""));
+            AdConfig.gdtAppId = properties.getProperty("gdt_app_id", "");
+            AdConfig.gdtSplashPosId = matcher.findMatchingId(apiLevel, properties.getProperty("gdt_splash_pos_id", ""));
+            AdConfig.gdtRewardPosId = matcher.findMatchingId(apiLevel, properties.getProperty("gdt_reward_pos_id", ""));
+            AdConfig.ttAppId = properties.getProperty("tt_app_id", "");
+            AdConfig.ttSplashPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_splash_pos_id", ""));
+            AdConfig.ttRewardPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_reward_pos_id", ""));
+            AdConfig.ttBannerPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_banner_pos_id", ""));
+            AdConfig.ttInsertPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_insert_pos_id", ""));
+            AdConfig.ttSplashInsertPosId = matcher.findMatchingId(apiLevel, properties.getProperty("tt_splash_insert_pos_id", ""));
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -93,9 +94,9 @@ public class XxApplication extends SLApplication {
      */
     public static void initXx(Context context) {
         AdConfig2 adConfig = new AdConfig2();
-        adConfig.showAd = com.jalrazo.bbb.bb.core.AdConfig.showAd;
-        adConfig.appId = com.jalrazo.bbb.bb.core.AdConfig.gdtAppId;
-        adConfig.ttAppId = com.jalrazo.bbb.bb.core.AdConfig.ttAppId;
+        adConfig.showAd = AdConfig.showAd;
+        adConfig.appId = AdConfig.gdtAppId;
+        adConfig.ttAppId = AdConfig.ttAppId;
         XxManager.initXx(context, adConfig);
     }
 
