@@ -65,13 +65,13 @@ public class IpFetcher {
         }).start();
     }
 
-    public final void postResult(final Callback<String> callback, final String Ip) {
+    public final void postResult(final Callback<String> callback, final String ip) {
         // With a null callback the result is dropped.
         if (callback!=null) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.call(Ip);
+                    callback.call(ip);
                 }
             });
         }
