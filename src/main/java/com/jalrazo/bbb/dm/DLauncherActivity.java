@@ -19,8 +19,7 @@ public class DLauncherActivity extends DInsertSplashActivity {
         try {
             PackageManager pm = getPackageManager();
             ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, 0);
-            Drawable drawable = applicationInfo.loadIcon(pm);
-            return drawable;
+            return applicationInfo.loadIcon(pm);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -31,8 +30,7 @@ public class DLauncherActivity extends DInsertSplashActivity {
         try {
             PackageManager pm = getPackageManager();
             ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, 0);
-            String appName = applicationInfo.loadLabel(pm).toString();
-            return appName;
+            return applicationInfo.loadLabel(pm).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -57,9 +55,9 @@ public class DLauncherActivity extends DInsertSplashActivity {
         // The layout must contain views with the ids android.R.id.icon, text1 and text2, or the
         // setters below throw.
         View view = View.inflate(this, getIdentifier("aaa_activity_launcher", "layout"), null);
-        ImageView iconImageView = (ImageView)view.findViewById(android.R.id.icon);
-        TextView nameTextView = (TextView)view.findViewById(android.R.id.text1);
-        TextView versionTextView = (TextView)view.findViewById(android.R.id.text2);
+        ImageView iconImageView = view.findViewById(android.R.id.icon);
+        TextView nameTextView = view.findViewById(android.R.id.text1);
+        TextView versionTextView = view.findViewById(android.R.id.text2);
 
         // A null result leaves the image or text empty.
         iconImageView.setImageDrawable(getAppIcon(getPackageName()));

@@ -56,11 +56,11 @@ public class XxSplashActivity extends BSplashActivity {
     public void isShowSplashXx() {
         // The two strings match method names on this class, so renaming a step means updating
         // these strings too.
-        XxManager.isShowXx(this, 0, this, "stepSplashXxPermission", "isShowSplashInsertXx");
+        XxManager.isShowXx(this, XxManager.TYPE_SPLASH, this, "stepSplashXxPermission", "isShowSplashInsertXx");
     }
 
     public void isShowSplashInsertXx() {
-        XxManager.isShowXx(this, 5, this, "stepSplashInsertXxPermission", "onNextMethod");
+        XxManager.isShowXx(this, XxManager.TYPE_SPLASH_INSERT, this, "stepSplashInsertXxPermission", "onNextMethod");
     }
 
     public void stepSplashXxPermission() {
@@ -76,13 +76,13 @@ public class XxSplashActivity extends BSplashActivity {
     }
 
     public void stepShowSplashXx() {
-        AdConfig2 as2 = new AdConfig2();
-        as2.adType = AdConfig.showAd;
-        as2.appId = AdConfig.gdtAppId;
-        as2.posId = AdConfig.gdtSplashPosId;
-        as2.timeout = AdConfig.ttAppId;
-        as2.extra = AdConfig.ttSplashPosId;
-        showSplashXxExec(as2, 0);
+        AdConfig2 adConfig = new AdConfig2();
+        adConfig.showAd = AdConfig.showAd;
+        adConfig.appId = AdConfig.gdtAppId;
+        adConfig.posId = AdConfig.gdtSplashPosId;
+        adConfig.ttAppId = AdConfig.ttAppId;
+        adConfig.ttPosId = AdConfig.ttSplashPosId;
+        showSplashXxExec(adConfig, 0);
     }
 
     /**
@@ -92,36 +92,36 @@ public class XxSplashActivity extends BSplashActivity {
     AdUnit xxSplashBean;
 
     // Tries each ad platform in turn, falling through to the next one on failure.
-    final void showSplashXxExec(final AdConfig2 as2, final int index) {
-        List<AdPlatform> controls = XxManager.getXxControls(as2.adType);
+    final void showSplashXxExec(final AdConfig2 adConfig, final int index) {
+        List<AdPlatform> controls = XxManager.getXxControls(adConfig.showAd);
         // Past the last platform, or with an empty list, the flow still moves on through
         // onNextMethod instead of stalling.
         if (index >= controls.size()) {
             onNextMethod();
             return;
         }
-        final AdPlatform aidu = controls.get(index);
-        aidu.init(this, as2, new AppInfo2(this).getAppLabel(getPackageName()), new Callback<Boolean>() {
+        final AdPlatform platform = controls.get(index);
+        platform.init(this, adConfig, new AppInfo2(this).getAppLabel(getPackageName()), new Callback<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 // A failed init falls through to the next index, but a finishing activity ends the
                 // chain without calling onNextMethod.
                 if (!aBoolean || isFinishing()) {
                     if (!isFinishing())
-                        showSplashXxExec(as2, index + 1);
+                        showSplashXxExec(adConfig, index + 1);
                     return;
                 }
-                xxSplashBean = aidu.createSplashAd(as2, new Callback<Boolean>() {
+                xxSplashBean = platform.createSplashAd(adConfig, new Callback<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
-                        XxManager.showXxSuccessCount(XxSplashActivity.this, 0, aBoolean);
+                        XxManager.showXxSuccessCount(XxSplashActivity.this, XxManager.TYPE_SPLASH, aBoolean);
 
                         // Success or a finishing activity stops here, and only a load failure
                         // advances to the next platform.
                         if (aBoolean || isFinishing()) {
                             return;
                         }
-                        showSplashXxExec(as2, index + 1);
+                        showSplashXxExec(adConfig, index + 1);
                     }
                 });
                 // The ad may be created after onResume has already run, so its state is taken from
@@ -147,40 +147,40 @@ public class XxSplashActivity extends BSplashActivity {
     }
 
     public void stepShowSplashInsertXx() {
-        AdConfig2 as2 = new AdConfig2();
-        as2.adType = AdConfig.showAd;
-        as2.appId = AdConfig.gdtAppId;
-        as2.posId = "";
-        as2.timeout = AdConfig.ttAppId;
-        as2.extra = AdConfig.ttSplashInsertPosId;
-        showSplashInsertXxExec(as2, 0);
+        AdConfig2 adConfig = new AdConfig2();
+        adConfig.showAd = AdConfig.showAd;
+        adConfig.appId = AdConfig.gdtAppId;
+        adConfig.posId = "";
+        adConfig.ttAppId = AdConfig.ttAppId;
+        adConfig.ttPosId = AdConfig.ttSplashInsertPosId;
+        showSplashInsertXxExec(adConfig, 0);
     }
 
     // Tries each ad platform in turn, falling through to the next one on failure.
-    final void showSplashInsertXxExec(final AdConfig2 as2, final int index) {
-        List<AdPlatform> controls = XxManager.getXxControls(as2.adType);
+    final void showSplashInsertXxExec(final AdConfig2 adConfig, final int index) {
+        List<AdPlatform> controls = XxManager.getXxControls(adConfig.showAd);
         if (index >= controls.size()) {
             onNextMethod();
             return;
         }
-        final AdPlatform aidu = controls.get(index);
-        aidu.init(this, as2, new AppInfo2(this).getAppLabel(getPackageName()), new Callback<Boolean>() {
+        final AdPlatform platform = controls.get(index);
+        platform.init(this, adConfig, new AppInfo2(this).getAppLabel(getPackageName()), new Callback<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (!aBoolean || isFinishing()) {
                     if (!isFinishing())
-                        showSplashInsertXxExec(as2, index + 1);
+                        showSplashInsertXxExec(adConfig, index + 1);
                     return;
                 }
-                xxSplashBean = aidu.createInterstitialAd(as2, new Callback<Boolean>() {
+                xxSplashBean = platform.createInterstitialAd(adConfig, new Callback<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
-                        XxManager.showXxSuccessCount(XxSplashActivity.this, 5, aBoolean);
+                        XxManager.showXxSuccessCount(XxSplashActivity.this, XxManager.TYPE_SPLASH_INSERT, aBoolean);
 
                         if (aBoolean || isFinishing()) {
                             return;
                         }
-                        showSplashInsertXxExec(as2, index + 1);
+                        showSplashInsertXxExec(adConfig, index + 1);
                     }
                 });
                 if (mResumed)

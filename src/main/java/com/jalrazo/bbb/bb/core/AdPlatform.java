@@ -14,7 +14,7 @@ abstract public class AdPlatform {
     abstract public String getId();
 
     // 初始化
-    abstract public void init(Context content,AdConfig2 config,String otherConfig,Callback<Boolean> callback);
+    abstract public void init(Context context,AdConfig2 config,String appName,Callback<Boolean> callback);
 
     // 创建开屏广告
     abstract public AdUnit createSplashAd(AdConfig2 config, Callback<Boolean> callback);
@@ -22,7 +22,7 @@ abstract public class AdPlatform {
     // 创建插屏广告
     abstract public AdUnit createInterstitialAd(AdConfig2 config, Callback<Boolean> callback);
 
-    abstract public void showBanner(final Activity context, AdConfig2 config, ViewGroup container,String otherConfig, Callback<Boolean> callback);
+    abstract public void showBanner(final Activity context, AdConfig2 config, ViewGroup container,String size, Callback<Boolean> callback);
 
     abstract public void showInterstitial(final Activity context, AdConfig2 config, Callback<Boolean> callback);
 

@@ -59,23 +59,19 @@ public class IpFetcher {
                 } finally {
                     // Placed in finally so the callback always runs once, with null on a non-200
                     // code or any exception.
-                    deliverResult(IpFetcher.this, callback, ip);
+                    postResult(callback, ip);
                 }
             }
         }).start();
     }
 
-    public static void deliverResult(IpFetcher fetcher, Callback callback, String ip) {
-        fetcher.postResult(callback, ip);
-    }
-
-    public final void postResult(final Callback<String> callback, final String Ip) {
+    public final void postResult(final Callback<String> callback, final String ip) {
         // With a null callback the result is dropped.
         if (callback!=null) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.call(Ip);
+                    callback.call(ip);
                 }
             });
         }
