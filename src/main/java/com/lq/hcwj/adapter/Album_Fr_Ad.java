@@ -23,7 +23,7 @@ import java.util.List;
 public class Album_Fr_Ad extends BaseAdapter<AlbumBean> {
     private List<AlbumBean> mDatas;
     private OnItemClick onItemClick1,onItemClick2;
-    private RecyclerView myxiaoVideoRv;
+    private RecyclerView myXainshiRv;
     private Album_Fr_Ad_xs_Ad albumFrAdXsAd;
 
     public Album_Fr_Ad(Context context, List<AlbumBean> datas, int resId) {
@@ -37,14 +37,14 @@ public class Album_Fr_Ad extends BaseAdapter<AlbumBean> {
         // The header is the date value, two spaces, then the count in parentheses. For example, a
         // group of 12 items ends in "  (12)".
         holder.setText(R.id.my_riqi_name_tv, mDatas.get(position).getFileDate_added()+"  ("+mDatas.get(position).getDataBean().size()+")");
-        myxiaoVideoRv = holder.getView(R.id.my_xainshi_rv);
+        myXainshiRv = holder.getView(R.id.my_xainshi_rv);
 
         // One flag decides both whether the grid is shown and which arrow icon is drawn.
         if (mDatas.get(position).isIsxainshi()){
-            myxiaoVideoRv.setVisibility(View.VISIBLE);
+            myXainshiRv.setVisibility(View.VISIBLE);
             Glide.with(context).load(R.drawable.xaila_icon).into((ImageView) holder.getView(R.id.my_xaunze_iv));
         }else {
-            myxiaoVideoRv.setVisibility(View.GONE);
+            myXainshiRv.setVisibility(View.GONE);
             Glide.with(context).load(R.drawable.shangla_icon).into((ImageView) holder.getView(R.id.my_xaunze_iv));
         }
         if (mDatas.get(position).isXuanze()){
@@ -76,11 +76,11 @@ public class Album_Fr_Ad extends BaseAdapter<AlbumBean> {
         albumFrAdXsAd = new Album_Fr_Ad_xs_Ad(context,mDatas.get(position).getDataBean(), R.layout.albumfradxsad);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        myxiaoVideoRv.setNestedScrollingEnabled(false);
-        myxiaoVideoRv.setNestedScrollingEnabled(false);
-        myxiaoVideoRv.setHasFixedSize(true);
-        myxiaoVideoRv.setLayoutManager(gridLayoutManager);
-        myxiaoVideoRv.setAdapter(albumFrAdXsAd);
+        myXainshiRv.setNestedScrollingEnabled(false);
+        myXainshiRv.setNestedScrollingEnabled(false);
+        myXainshiRv.setHasFixedSize(true);
+        myXainshiRv.setLayoutManager(gridLayoutManager);
+        myXainshiRv.setAdapter(albumFrAdXsAd);
     }
 
 

@@ -32,7 +32,7 @@ public class Lately_Fr_Ad extends BaseAdapter<LatelyBean> {
      * These two fields are overwritten on every bind, so they refer to the row bound last, not
      * necessarily the one whose button is clicked.
      */
-    private RecyclerView myxiaoVideoRv;
+    private RecyclerView myXianshiliebRv;
 
     private Lately_Fr_Ad_xc_Ad latelyFrAdXcAd;//嵌套列表适配器
 
@@ -49,7 +49,7 @@ public class Lately_Fr_Ad extends BaseAdapter<LatelyBean> {
         // Shows the total size, then the file count. For example, "3.2MB" with 5 items gives
         // "3.2MB/5文件".
         baseViewHolder.setText(R.id.my_wenjaindx_tv, mDatas.get(position).getZongdaxiao() + "/" + mDatas.get(position).getmList().size() + "文件");
-        myxiaoVideoRv = baseViewHolder.getView(R.id.my_xianshilieb_rv);
+        myXianshiliebRv = baseViewHolder.getView(R.id.my_xianshilieb_rv);
         //是否展开  进行图标的改变
         if (mDatas.get(position).isIszhankai()) {
             Glide.with(mContext).load(R.drawable.shangla_icon).into((ImageView) baseViewHolder.getView(R.id.my_jiantou_iv));
@@ -80,11 +80,11 @@ public class Lately_Fr_Ad extends BaseAdapter<LatelyBean> {
         // adapter are attached on every bind.
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        myxiaoVideoRv.setNestedScrollingEnabled(false);
-        myxiaoVideoRv.setNestedScrollingEnabled(false);
-        myxiaoVideoRv.setHasFixedSize(true);
-        myxiaoVideoRv.setLayoutManager(manager);
-        myxiaoVideoRv.setAdapter(latelyFrAdXcAd);
+        myXianshiliebRv.setNestedScrollingEnabled(false);
+        myXianshiliebRv.setNestedScrollingEnabled(false);
+        myXianshiliebRv.setHasFixedSize(true);
+        myXianshiliebRv.setLayoutManager(manager);
+        myXianshiliebRv.setAdapter(latelyFrAdXcAd);
         // The arrow loaded here is replaced right away. notifyDataSetChanged rebinds the row, and
         // convert sets the arrow and the item count from the new flag.
         baseViewHolder.getView(R.id.my_ckqb_rl).setOnClickListener(new View.OnClickListener() {

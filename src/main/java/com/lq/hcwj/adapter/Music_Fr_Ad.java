@@ -20,7 +20,7 @@ public class Music_Fr_Ad extends BaseAdapter<MusicBean> {
     private OnItemClick onItemClick2;
     private List<MusicBean> mDatas;
     private Music_Fr_Ad_xs_Ad musicFrAdXsAd;
-    private RecyclerView myxiaoVideoRv;
+    private RecyclerView myXainshiRv;
 
     public Music_Fr_Ad(Context context, List<MusicBean> list, int layoutId) {
         super(context, list, layoutId);
@@ -33,14 +33,14 @@ public class Music_Fr_Ad extends BaseAdapter<MusicBean> {
 
         BaseViewHolder myViewHolder = (BaseViewHolder) holder;
         myViewHolder.setText(R.id.my_riqi_name_tv, mDatas.get(position).getFileDate_added() + "  (" + mDatas.get(position).getDataBean().size() + ")");
-        myxiaoVideoRv = myViewHolder.getView(R.id.my_xainshi_rv);
+        myXainshiRv = myViewHolder.getView(R.id.my_xainshi_rv);
         //展示状态
         if (mDatas.get(position).isIsxainshi()) {
-            myxiaoVideoRv.setVisibility(View.VISIBLE);
+            myXainshiRv.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(R.drawable.xaila_icon).into((ImageView) myViewHolder.getView(R.id.my_xaunze_iv));
 
         } else {
-            myxiaoVideoRv.setVisibility(View.GONE);
+            myXainshiRv.setVisibility(View.GONE);
             Glide.with(mContext).load(R.drawable.shangla_icon).into((ImageView) myViewHolder.getView(R.id.my_xaunze_iv));
         }
         //选中状态
@@ -64,11 +64,11 @@ public class Music_Fr_Ad extends BaseAdapter<MusicBean> {
         musicFrAdXsAd = new Music_Fr_Ad_xs_Ad(mContext, mDatas.get(position).getDataBean(), R.layout.musicfradxsad);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        myxiaoVideoRv.setNestedScrollingEnabled(false);
-        myxiaoVideoRv.setNestedScrollingEnabled(false);
-        myxiaoVideoRv.setHasFixedSize(true);
-        myxiaoVideoRv.setLayoutManager(linearLayoutManager);
-        myxiaoVideoRv.setAdapter(musicFrAdXsAd);
+        myXainshiRv.setNestedScrollingEnabled(false);
+        myXainshiRv.setNestedScrollingEnabled(false);
+        myXainshiRv.setHasFixedSize(true);
+        myXainshiRv.setLayoutManager(linearLayoutManager);
+        myXainshiRv.setAdapter(musicFrAdXsAd);
 
     }
 

@@ -20,7 +20,7 @@ public class Picture_Fr_Ad extends BaseAdapter<PictureBean> {
     private OnItemClick onItemClick2;
     private List<PictureBean> mDatas;
     private Picture_Fr_Ad_xs_Ad pictureFrAdXsAd;
-    private RecyclerView myxiaoVideoRv;
+    private RecyclerView myXainshiRv;
 
     public Picture_Fr_Ad(Context context, List<PictureBean> list, int layoutId) {
         super(context, list, layoutId);
@@ -32,14 +32,14 @@ public class Picture_Fr_Ad extends BaseAdapter<PictureBean> {
     public void convert(Context mContext, RecyclerView.ViewHolder holder, PictureBean pictureBean, final int position) {
         BaseViewHolder myViewHolder = (BaseViewHolder) holder;
         myViewHolder.setText(R.id.my_riqi_name_tv, mDatas.get(position).getFileDate_added() + "  (" + mDatas.get(position).getDataBean().size() + ")");
-        myxiaoVideoRv = myViewHolder.getView(R.id.my_xainshi_rv);
+        myXainshiRv = myViewHolder.getView(R.id.my_xainshi_rv);
         //展示状态
         if (mDatas.get(position).isIsxainshi()) {
-            myxiaoVideoRv.setVisibility(View.VISIBLE);
+            myXainshiRv.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(R.drawable.xaila_icon).into((ImageView) myViewHolder.getView(R.id.my_xaunze_iv));
 
         } else {
-            myxiaoVideoRv.setVisibility(View.GONE);
+            myXainshiRv.setVisibility(View.GONE);
             Glide.with(mContext).load(R.drawable.shangla_icon).into((ImageView) myViewHolder.getView(R.id.my_xaunze_iv));
         }
         //选中状态
@@ -63,11 +63,11 @@ public class Picture_Fr_Ad extends BaseAdapter<PictureBean> {
         pictureFrAdXsAd = new Picture_Fr_Ad_xs_Ad(mContext, mDatas.get(position).getDataBean(), R.layout.picturefradxsad);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        myxiaoVideoRv.setNestedScrollingEnabled(false);
-        myxiaoVideoRv.setNestedScrollingEnabled(false);
-        myxiaoVideoRv.setHasFixedSize(true);
-        myxiaoVideoRv.setLayoutManager(gridLayoutManager);
-        myxiaoVideoRv.setAdapter(pictureFrAdXsAd);
+        myXainshiRv.setNestedScrollingEnabled(false);
+        myXainshiRv.setNestedScrollingEnabled(false);
+        myXainshiRv.setHasFixedSize(true);
+        myXainshiRv.setLayoutManager(gridLayoutManager);
+        myXainshiRv.setAdapter(pictureFrAdXsAd);
 
     }
 

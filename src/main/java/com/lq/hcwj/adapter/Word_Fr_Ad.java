@@ -32,7 +32,7 @@ public class Word_Fr_Ad extends BaseAdapter<WordBean> {
     /**
      * Reassigned on each bind, so after a full rebind these point only at the last bound row.
      */
-    private RecyclerView myxiaoVideoRv;
+    private RecyclerView myXainshiRv;
     private Word_Fr_Ad_xs_Ad wordFrAdXsAd;
     public Word_Fr_Ad(Context context, List<WordBean> mDatas, int layoutId) {
         super(context, mDatas, layoutId);
@@ -47,12 +47,12 @@ public class Word_Fr_Ad extends BaseAdapter<WordBean> {
         // "(12)".
         viewHolder.setText(R.id.my_riqi_name_tv,mDatas.get(position).getFileDate_added()+"  (" +mDatas.get(position).getDataBean().size() +")");
 
-        myxiaoVideoRv= viewHolder.getView(R.id.my_xainshi_rv);
+        myXainshiRv= viewHolder.getView(R.id.my_xainshi_rv);
         if (mDatas.get(position).isIsxainshi()){
-            myxiaoVideoRv.setVisibility(View.VISIBLE);
+            myXainshiRv.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(R.drawable.xaila_icon).into((ImageView) viewHolder.getView(R.id.my_xaunze_iv));
         }else {
-            myxiaoVideoRv.setVisibility(View.GONE);
+            myXainshiRv.setVisibility(View.GONE);
             Glide.with(mContext).load(R.drawable.shangla_icon).into((ImageView) viewHolder.getView(R.id.my_xaunze_iv));
         }
 
@@ -82,11 +82,11 @@ public class Word_Fr_Ad extends BaseAdapter<WordBean> {
         wordFrAdXsAd=new Word_Fr_Ad_xs_Ad(mContext,mDatas.get(position).getDataBean(),R.layout.wordfradxsad);
         LinearLayoutManager line=new LinearLayoutManager(mContext);
         line.setOrientation(LinearLayoutManager.VERTICAL);
-        myxiaoVideoRv.setNestedScrollingEnabled(false);
-        myxiaoVideoRv.setNestedScrollingEnabled(false);
-        myxiaoVideoRv.setHasFixedSize(true);
-        myxiaoVideoRv.setLayoutManager(line);
-        myxiaoVideoRv.setAdapter(wordFrAdXsAd);
+        myXainshiRv.setNestedScrollingEnabled(false);
+        myXainshiRv.setNestedScrollingEnabled(false);
+        myXainshiRv.setHasFixedSize(true);
+        myXainshiRv.setLayoutManager(line);
+        myXainshiRv.setAdapter(wordFrAdXsAd);
     }
     public interface OnItemClick{
         public void onClick(View view, int position);
