@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  */
 abstract public class AdPlatform {
     // 获取平台名称和ID
-    abstract public String getName2();
+    abstract public String getName();
     abstract public String getId();
 
     // 初始化

@@ -33,7 +33,7 @@ public class CsjAdapter extends AdPlatform {
     }
 
     @Override
-    public String getName2() {
+    public String getName() {
         return "csj";
     }
 

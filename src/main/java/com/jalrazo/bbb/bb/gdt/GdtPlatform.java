@@ -39,7 +39,7 @@ public class GdtPlatform extends AdPlatform {
     }
 
     @Override
-    public String getName2() {
+    public String getName() {
         return "gdt";
     }
     @Override
