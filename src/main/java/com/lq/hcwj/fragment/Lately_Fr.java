@@ -195,7 +195,7 @@ public class Lately_Fr extends BaseFragment {
         long zongdaxiao = 0;
 
         String timestamp = "";
-        LatelyBean app = null;
+        LatelyBean group = null;
 
         while (cursor.moveToNext()) {
             Long tiem = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED));
@@ -217,7 +217,7 @@ public class Lately_Fr extends BaseFragment {
                 mBean.setType(1);
                 if (!TimeConversionUtil.getDateToString(tiem).equals(timestamp)) {
                     timestamp = TimeConversionUtil.getDateToString(tiem);
-                    app = new LatelyBean();
+                    group = new LatelyBean();
 
                     // Label rules: a value of 1 means today, labelled by whole hours, with 0 hours
                     // shown as "刚刚". Values 2 to 9 show "N-1天前", so yesterday shows "1天前". Anything
@@ -225,28 +225,28 @@ public class Lately_Fr extends BaseFragment {
                     if (getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) == 1) {
 
                         if (getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(tiem)), getStringToDate1(todaytimestamp1)) == 0 && getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(tiem)), getStringToDate1(todaytimestamp1)) < 1) {
-                            app.setShijian("刚刚");
+                            group.setShijian("刚刚");
                         }else {
-                            app.setShijian(getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(tiem)), getStringToDate1(todaytimestamp1))+ "小时之内");
+                            group.setShijian(getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(tiem)), getStringToDate1(todaytimestamp1))+ "小时之内");
                         }
                     } else if (getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) > 1 && getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) < 10) {
-                        app.setShijian((getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) - 1) + "天前");
+                        group.setShijian((getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) - 1) + "天前");
                     } else {
-                        app.setShijian(TimeConversionUtil.getDateToString(tiem));
+                        group.setShijian(TimeConversionUtil.getDateToString(tiem));
                     }
-                    app.setTitle("图片文件");
-                    app.setQuanxaun(false);
+                    group.setTitle("图片文件");
+                    group.setQuanxaun(false);
                     mList = new ArrayList<LatelyBean.DedaBena>();
-                    app.setmList(mList);
-                    app.setIszhankai(false);
-                    loadingList.add(app);
+                    group.setmList(mList);
+                    group.setIszhankai(false);
+                    loadingList.add(group);
                     zongdaxiao = 0;
                 }
                 //总打小
                 zongdaxiao += cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
                 mList.add(mBean);
-                app.setShuliang(mList.size());
-                app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
+                group.setShuliang(mList.size());
+                group.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
             }
 
         }
@@ -287,7 +287,7 @@ public class Lately_Fr extends BaseFragment {
         long zongdaxiao = 0;
 
         String timestamp = "";
-        LatelyBean app = null;
+        LatelyBean group = null;
 
         while (cursor.moveToNext()) {
             // The Images.Media column constants are the shared MediaColumns names, so they resolve
@@ -308,31 +308,31 @@ public class Lately_Fr extends BaseFragment {
                 mBean.setType(2);
                 if (!TimeConversionUtil.getDateToString(tiem).equals(timestamp)) {
                     timestamp = TimeConversionUtil.getDateToString(tiem);
-                    app = new LatelyBean();
+                    group = new LatelyBean();
                     if (getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) == 1) {
                         if (getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(tiem)), getStringToDate1(todaytimestamp1)) == 0 && getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(tiem)), getStringToDate1(todaytimestamp1)) < 1) {
-                            app.setShijian("刚刚");
+                            group.setShijian("刚刚");
                         }else {
-                            app.setShijian(getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(tiem)), getStringToDate1(todaytimestamp1))+ "小时之内");
+                            group.setShijian(getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(tiem)), getStringToDate1(todaytimestamp1))+ "小时之内");
                         }
                     } else if (getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) > 1 && getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) < 10) {
-                        app.setShijian((getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) - 1) + "天前");
+                        group.setShijian((getDifference(getStringToDate(TimeConversionUtil.getDateToString(tiem)), getStringToDate(todaytimestamp)) - 1) + "天前");
                     } else {
-                        app.setShijian(TimeConversionUtil.getDateToString(tiem));
+                        group.setShijian(TimeConversionUtil.getDateToString(tiem));
                     }
-                    app.setTitle("文档文件");
-                    app.setQuanxaun(false);
+                    group.setTitle("文档文件");
+                    group.setQuanxaun(false);
                     mList = new ArrayList<LatelyBean.DedaBena>();
-                    app.setmList(mList);
-                    app.setIszhankai(false);
-                    loadingList.add(app);
+                    group.setmList(mList);
+                    group.setIszhankai(false);
+                    loadingList.add(group);
                     zongdaxiao = 0;
                 }
                 //总打小
                 zongdaxiao += cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE));
                 mList.add(mBean);
-                app.setShuliang(mList.size());
-                app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
+                group.setShuliang(mList.size());
+                group.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
             }
         }
         cursor.close();
@@ -360,7 +360,7 @@ public class Lately_Fr extends BaseFragment {
             List<LatelyBean.DedaBena> mList = new ArrayList<LatelyBean.DedaBena>();
             long zongdaxiao = 0;
             String timestamp = "";
-            LatelyBean app = null;
+            LatelyBean group = null;
             while (cursor.moveToNext()) {
                 String filePath = cursor.getString(dataIndex);
                 // Keeps only paths for which FileUtil.getFileType returns 1 and that still exist
@@ -383,31 +383,31 @@ public class Lately_Fr extends BaseFragment {
                     mBean.setType(3);
                     if (!TimeConversionUtil.getDateToString(Tiem).equals(timestamp)) {
                         timestamp = TimeConversionUtil.getDateToString(Tiem);
-                        app = new LatelyBean();
+                        group = new LatelyBean();
                         if (getDifference(getStringToDate(TimeConversionUtil.getDateToString(Tiem)), getStringToDate(todaytimestamp)) == 1) {
                             if (getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(Tiem)), getStringToDate1(todaytimestamp1)) == 0 && getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(Tiem)), getStringToDate1(todaytimestamp1)) < 1 ){
-                                app.setShijian("刚刚");
+                                group.setShijian("刚刚");
                             } else {
-                                app.setShijian(getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(Tiem)), getStringToDate1(todaytimestamp1)) + "小时之内");
+                                group.setShijian(getDifference1(getStringToDate1(TimeConversionUtil.getDateTimeToString(Tiem)), getStringToDate1(todaytimestamp1)) + "小时之内");
                             }
                         } else if (getDifference(getStringToDate(TimeConversionUtil.getDateToString(Tiem)), getStringToDate(todaytimestamp)) > 1 && getDifference(getStringToDate(TimeConversionUtil.getDateToString(Tiem)), getStringToDate(todaytimestamp)) < 10) {
-                            app.setShijian((getDifference(getStringToDate(TimeConversionUtil.getDateToString(Tiem)), getStringToDate(todaytimestamp)) - 1) + "天前");
+                            group.setShijian((getDifference(getStringToDate(TimeConversionUtil.getDateToString(Tiem)), getStringToDate(todaytimestamp)) - 1) + "天前");
                         } else {
-                            app.setShijian(TimeConversionUtil.getDateToString(Tiem));
+                            group.setShijian(TimeConversionUtil.getDateToString(Tiem));
                         }
-                        app.setTitle("安装包");
-                        app.setQuanxaun(false);
+                        group.setTitle("安装包");
+                        group.setQuanxaun(false);
                         mList = new ArrayList<LatelyBean.DedaBena>();
-                        app.setmList(mList);
-                        app.setIszhankai(false);
-                        loadingList.add(app);
+                        group.setmList(mList);
+                        group.setIszhankai(false);
+                        loadingList.add(group);
                         zongdaxiao = 0;
                     }
                     //总打小
                     zongdaxiao += cursor.getLong(sizeIndex);
                     mList.add(mBean);
-                    app.setShuliang(mList.size());
-                    app.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
+                    group.setShuliang(mList.size());
+                    group.setZongdaxiao(FileUtil.FormetFileSize(zongdaxiao));
                 }
             }
         } catch (Exception e) {
