@@ -439,9 +439,9 @@ public class XxManager {
 	 * The named method must take no arguments. Any failure, including a name that is not found, is
 	 * caught and only printed.
 	 */
-	public static void xxInvokeMethod(Object target, String method) {
+	public static void xxInvokeMethod(Object target, String methodName) {
 		try {
-			Method nextMethod = findMethod(target.getClass(), method);
+			Method nextMethod = findMethod(target.getClass(), methodName);
 			nextMethod.setAccessible(true);
 			nextMethod.invoke(target);
 		} catch (Exception e) {
